@@ -1,0 +1,25 @@
+package com.ixlavio.scolarit.coba.fragment.guest;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.ButterKnife;
+
+import com.ixlavio.scolarit.coba.R;
+import com.ixlavio.scolarit.coba.base.BaseFragment;
+
+/**
+ * Static guest screen that only inflates its layout and binds views, with no fields or logic of
+ * its own.
+ */
+public class ContactGuestFragment extends BaseFragment {
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_contact_guest, container, false);
+        ButterKnife.bind(this, view);
+        return view;
+    }
+}
