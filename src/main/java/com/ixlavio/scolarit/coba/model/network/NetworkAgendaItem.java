@@ -1,0 +1,153 @@
+package com.ixlavio.scolarit.coba.model.network;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+/**
+ * Details of one composed agenda entry. It is Serializable because it travels to
+ * ComposeAgendaActivity as an Intent extra. Dates are "yyyyMMdd", hours "HHmm", and status is a
+ * number held as text.
+ */
+public class NetworkAgendaItem implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    @SerializedName("Type")
+    private int type;
+
+    @SerializedName("DateDebut")
+    private String beginDate;
+
+    @SerializedName("DateFin")
+    private String endDate;
+
+    @SerializedName("HeureDebut")
+    private String beginHour;
+
+    @SerializedName("HeureFin")
+    private String endHour;
+
+    @SerializedName("Description")
+    private String desc;
+
+    @SerializedName("Contenu")
+    private String content;
+
+    @SerializedName("Endroit")
+    private String place;
+
+    @SerializedName("Statut")
+    private String status;
+
+    @SerializedName("JourneeComplete")
+    private boolean allDay;
+
+    @SerializedName("Rappel")
+    private boolean reminder;
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public String getBeginDate() {
+        return beginDate;
+    }
+
+    public void setBeginDate(String beginDate) {
+        this.beginDate = beginDate;
+    }
+
+    public String getEndDate() {
+        return endDate;
+    }
+
+    public void setEndDate(String endDate) {
+        this.endDate = endDate;
+    }
+
+    public String getBeginHour() {
+        return beginHour;
+    }
+
+    public void setBeginHour(String beginHour) {
+        this.beginHour = beginHour;
+    }
+
+    public String getEndHour() {
+        return endHour;
+    }
+
+    public void setEndHour(String endHour) {
+        this.endHour = endHour;
+    }
+
+    public String getDesc() {
+        return desc;
+    }
+
+    public void setDesc(String desc) {
+        this.desc = desc;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public String getPlace() {
+        return place;
+    }
+
+    public void setPlace(String place) {
+        this.place = place;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public boolean isAllDay() {
+        return allDay;
+    }
+
+    public void setAllDay(boolean allDay) {
+        this.allDay = allDay;
+    }
+
+    public boolean isReminder() {
+        return reminder;
+    }
+
+    public void setReminder(boolean reminder) {
+        this.reminder = reminder;
+    }
+
+    @Override
+    public String toString() {
+        return "NetworkAgendaItem{" +
+                "type=" + type +
+                ", beginDate='" + beginDate + '\'' +
+                ", endDate='" + endDate + '\'' +
+                ", beginHour='" + beginHour + '\'' +
+                ", endHour='" + endHour + '\'' +
+                ", desc='" + desc + '\'' +
+                ", content='" + content + '\'' +
+                ", place='" + place + '\'' +
+                ", status='" + status + '\'' +
+                ", allDay=" + allDay +
+                ", reminder=" + reminder +
+                '}';
+    }
+}

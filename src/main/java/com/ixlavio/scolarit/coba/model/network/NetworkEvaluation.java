@@ -1,0 +1,53 @@
+package com.ixlavio.scolarit.coba.model.network;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+/**
+ * Evaluation of a student for one session, step and skill.
+ */
+public class NetworkEvaluation extends BaseNetworkModel {
+
+    @SerializedName("Points")
+    private double points;
+
+    @SerializedName("PointsMax")
+    private double maxPoints;
+
+    @SerializedName("Categories")
+    private List<NetworkEvaluationCategory> categoryList;
+
+    public double getPoints() {
+        return points;
+    }
+
+    public void setPoints(double points) {
+        this.points = points;
+    }
+
+    public double getMaxPoints() {
+        return maxPoints;
+    }
+
+    public void setMaxPoints(double maxPoints) {
+        this.maxPoints = maxPoints;
+    }
+
+    public List<NetworkEvaluationCategory> getCategoryList() {
+        return categoryList;
+    }
+
+    public void setCategoryList(List<NetworkEvaluationCategory> categoryList) {
+        this.categoryList = categoryList;
+    }
+
+    @Override
+    public String toString() {
+        return "NetworkEvaluation{" +
+                "points=" + points +
+                ", maxPoints=" + maxPoints +
+                ", categoryList=" + categoryList +
+                '}';
+    }
+}

@@ -1,0 +1,75 @@
+package com.ixlavio.scolarit.coba.model.network;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Comment of a follow-up template. grouping holds the grouping code it belongs to.
+ */
+public class NetworkFollowUpTemplateComment {
+
+    @SerializedName("Cle")
+    private String key;
+
+    @SerializedName("Commentaire")
+    private String comment;
+
+    @SerializedName("Description")
+    private String description;
+
+    @SerializedName("Regroupement")
+    private String grouping;
+
+    @SerializedName("Points")
+    private int points;
+
+    public String getKey() {
+        return key;
+    }
+
+    public void setKey(String key) {
+        this.key = key;
+    }
+
+    public String getComment() {
+        return comment;
+    }
+
+    public void setComment(String comment) {
+        this.comment = comment;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public String getGrouping() {
+        return grouping;
+    }
+
+    public void setGrouping(String grouping) {
+        this.grouping = grouping;
+    }
+
+    public int getPoints() {
+        return points;
+    }
+
+    public void setPoints(int points) {
+        this.points = points;
+    }
+
+    @Override
+    public String toString() {
+        return "NetworkFollowUpTemplateComment{" +
+                "key='" + key + '\'' +
+                ", comment='" + comment + '\'' +
+                ", description='" + description + '\'' +
+                ", grouping='" + grouping + '\'' +
+                ", points=" + points +
+                '}';
+    }
+}

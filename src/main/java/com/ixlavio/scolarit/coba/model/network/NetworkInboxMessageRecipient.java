@@ -1,0 +1,51 @@
+package com.ixlavio.scolarit.coba.model.network;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Recipient of a message. type is a Constants.INBOX_RECIPIENT_TYPE id (to, cc or bcc).
+ */
+public class NetworkInboxMessageRecipient {
+
+    @SerializedName("CleUnique")
+    private String key;
+
+    @SerializedName("Nom")
+    private String name;
+
+    @SerializedName("Type")
+    private int type;
+
+    public String getKey() {
+        return key;
+    }
+
+    public void setKey(String key) {
+        this.key = key;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    @Override
+    public String toString() {
+        return "NetworkInboxMessageRecipient{" +
+                "key='" + key + '\'' +
+                ", name='" + name + '\'' +
+                ", type=" + type +
+                '}';
+    }
+}

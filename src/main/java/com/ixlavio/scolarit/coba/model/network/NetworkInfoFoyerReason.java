@@ -1,0 +1,52 @@
+package com.ixlavio.scolarit.coba.model.network;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Absence reason of a foyer. reasonType groups the reasons (absence or lateness); 0 is kept
+ * for the headers the screens add themselves.
+ */
+public class NetworkInfoFoyerReason {
+
+    @SerializedName("CleUnique")
+    private String key;
+
+    @SerializedName("Description")
+    private String description;
+
+    @SerializedName("TypeMotif")
+    private int reasonType;
+
+    public String getKey() {
+        return key;
+    }
+
+    public void setKey(String key) {
+        this.key = key;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public int getReasonType() {
+        return reasonType;
+    }
+
+    public void setReasonType(int reasonType) {
+        this.reasonType = reasonType;
+    }
+
+    @Override
+    public String toString() {
+        return "NetworkInfoFoyerReason{" +
+                "key='" + key + '\'' +
+                ", description='" + description + '\'' +
+                ", reasonType=" + reasonType +
+                '}';
+    }
+}

@@ -1,0 +1,51 @@
+package com.ixlavio.scolarit.coba.model.network;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * One parent of the user, element of NetworkUser's parent list.
+ */
+public class NetworkInfoParent {
+
+    @SerializedName("CleUnique")
+    private String key;
+
+    @SerializedName("Nom")
+    private String name;
+
+    @SerializedName("Prenom")
+    private String firstname;
+
+    public String getKey() {
+        return key;
+    }
+
+    public void setKey(String key) {
+        this.key = key;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getFirstname() {
+        return firstname;
+    }
+
+    public void setFirstname(String firstname) {
+        this.firstname = firstname;
+    }
+
+    @Override
+    public String toString() {
+        return "NetworkInfoParent{" +
+                "key='" + key + '\'' +
+                ", name='" + name + '\'' +
+                ", firstname='" + firstname + '\'' +
+                '}';
+    }
+}

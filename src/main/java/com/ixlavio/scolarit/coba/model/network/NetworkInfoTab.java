@@ -1,0 +1,39 @@
+package com.ixlavio.scolarit.coba.model.network;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * One information tab: its title and the address of its page.
+ */
+public class NetworkInfoTab {
+
+    @SerializedName("Titre")
+    private String title;
+
+    @SerializedName("Fichier")
+    private String file;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getFile() {
+        return file;
+    }
+
+    public void setFile(String file) {
+        this.file = file;
+    }
+
+    @Override
+    public String toString() {
+        return "NetworkInfoTab{" +
+                "title='" + title + '\'' +
+                ", file='" + file + '\'' +
+                '}';
+    }
+}

@@ -1,0 +1,77 @@
+package com.ixlavio.scolarit.coba.model.network;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+/**
+ * News category with its news. select tells whether the user follows it.
+ */
+public class NetworkNewsCategory {
+
+    @SerializedName("CleUnique")
+    private String key;
+
+    @SerializedName("Description")
+    private String description;
+
+    @SerializedName("UrlPhotoCategorie")
+    private String urlPhotoCategorie;
+
+    @SerializedName("Selectionne")
+    private boolean select;
+
+    @SerializedName("Evenements")
+    private List<NetworkNews> newsList;
+
+    public String getKey() {
+        return key;
+    }
+
+    public void setKey(String key) {
+        this.key = key;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public String getUrlPhotoCategorie() {
+        return urlPhotoCategorie;
+    }
+
+    public void setUrlPhotoCategorie(String urlPhotoCategorie) {
+        this.urlPhotoCategorie = urlPhotoCategorie;
+    }
+
+    public boolean isSelect() {
+        return select;
+    }
+
+    public void setSelect(boolean select) {
+        this.select = select;
+    }
+
+    public List<NetworkNews> getNewsList() {
+        return newsList;
+    }
+
+    public void setNewsList(List<NetworkNews> newsList) {
+        this.newsList = newsList;
+    }
+
+    @Override
+    public String toString() {
+        return "NetworkNewsCategory{" +
+                "key='" + key + '\'' +
+                ", description='" + description + '\'' +
+                ", urlPhotoCategorie='" + urlPhotoCategorie + '\'' +
+                ", select=" + select +
+                ", newsList=" + newsList +
+                '}';
+    }
+}

@@ -1,0 +1,39 @@
+package com.ixlavio.scolarit.coba.model.network;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Central server token. tokenValidity is its expiry in epoch seconds.
+ */
+public class NetworkPushLoginResponse {
+
+    @SerializedName("token")
+    private String token;
+
+    @SerializedName("token_validity")
+    private long tokenValidity;
+
+    public String getToken() {
+        return token;
+    }
+
+    public void setToken(String token) {
+        this.token = token;
+    }
+
+    public long getTokenValidity() {
+        return tokenValidity;
+    }
+
+    public void setTokenValidity(long tokenValidity) {
+        this.tokenValidity = tokenValidity;
+    }
+
+    @Override
+    public String toString() {
+        return "NetworkPushLoginResponse{" +
+                "token='" + token + '\'' +
+                ", tokenValidity=" + tokenValidity +
+                '}';
+    }
+}

@@ -1,0 +1,99 @@
+package com.ixlavio.scolarit.coba.model.network;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Document or link of a session. The date is a "yyyyMMdd" string.
+ */
+public class NetworkSessionResource {
+
+    @SerializedName("Cle")
+    private String key;
+
+    @SerializedName("Titre")
+    private String title;
+
+    @SerializedName("Description")
+    private String description;
+
+    @SerializedName("Date")
+    private String date;
+
+    @SerializedName("Lien")
+    private String link;
+
+    @SerializedName("CleEnseignant")
+    private String teacherId;
+
+    @SerializedName("NomEnseignant")
+    private String teacherName;
+
+    public String getKey() {
+        return key;
+    }
+
+    public void setKey(String key) {
+        this.key = key;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public String getDate() {
+        return date;
+    }
+
+    public void setDate(String date) {
+        this.date = date;
+    }
+
+    public String getLink() {
+        return link;
+    }
+
+    public void setLink(String link) {
+        this.link = link;
+    }
+
+    public String getTeacherId() {
+        return teacherId;
+    }
+
+    public void setTeacherId(String teacherId) {
+        this.teacherId = teacherId;
+    }
+
+    public String getTeacherName() {
+        return teacherName;
+    }
+
+    public void setTeacherName(String teacherName) {
+        this.teacherName = teacherName;
+    }
+
+    @Override
+    public String toString() {
+        return "NetworkSessionResource{" +
+                "key='" + key + '\'' +
+                ", title='" + title + '\'' +
+                ", description='" + description + '\'' +
+                ", date='" + date + '\'' +
+                ", link='" + link + '\'' +
+                ", teacherId='" + teacherId + '\'' +
+                ", teacherName='" + teacherName + '\'' +
+                '}';
+    }
+}

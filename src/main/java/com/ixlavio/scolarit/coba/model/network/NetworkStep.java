@@ -1,0 +1,27 @@
+package com.ixlavio.scolarit.coba.model.network;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Evaluation step (term) number, for the user and for a session.
+ */
+public class NetworkStep {
+
+    @SerializedName("Numero")
+    private int id;
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    @Override
+    public String toString() {
+        return "NetworkStep{" +
+                "id=" + id +
+                '}';
+    }
+}

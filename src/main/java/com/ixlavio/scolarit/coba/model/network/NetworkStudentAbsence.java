@@ -1,0 +1,63 @@
+package com.ixlavio.scolarit.coba.model.network;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Absence of the student. The date is a "yyyyMMdd" string.
+ */
+public class NetworkStudentAbsence extends BaseNetworkModel {
+
+    @SerializedName("Cle")
+    private String key;
+
+    @SerializedName("Date")
+    private String date;
+
+    @SerializedName("Description")
+    private String description;
+
+    @SerializedName("NumeroPeriode")
+    private String periodNumber;
+
+    public String getKey() {
+        return key;
+    }
+
+    public void setKey(String key) {
+        this.key = key;
+    }
+
+    public String getDate() {
+        return date;
+    }
+
+    public void setDate(String date) {
+        this.date = date;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public String getPeriodNumber() {
+        return periodNumber;
+    }
+
+    public void setPeriodNumber(String periodNumber) {
+        this.periodNumber = periodNumber;
+    }
+
+    @Override
+    public String toString() {
+        return "NetworkStudentAbsence{" +
+                "key='" + key + '\'' +
+                ", date='" + date + '\'' +
+                ", description='" + description + '\'' +
+                ", periodNumber='" + periodNumber + '\'' +
+                '}';
+    }
+}

@@ -1,0 +1,41 @@
+package com.ixlavio.scolarit.coba.model.network;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+/**
+ * Absence sheet of a session for one period and date.
+ */
+public class NetworkTeacherAbsence extends BaseNetworkModel {
+
+    @SerializedName("Modifiable")
+    private boolean alterable;
+
+    @SerializedName("Eleves")
+    private List<NetworkTeacherAbsenceItem> studentList;
+
+    public boolean isAlterable() {
+        return alterable;
+    }
+
+    public void setAlterable(boolean alterable) {
+        this.alterable = alterable;
+    }
+
+    public List<NetworkTeacherAbsenceItem> getStudentList() {
+        return studentList;
+    }
+
+    public void setStudentList(List<NetworkTeacherAbsenceItem> studentList) {
+        this.studentList = studentList;
+    }
+
+    @Override
+    public String toString() {
+        return "NetworkTeacherAbsence{" +
+                "alterable=" + alterable +
+                ", studentList=" + studentList +
+                '}';
+    }
+}
