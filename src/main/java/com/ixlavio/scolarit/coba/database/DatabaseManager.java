@@ -399,7 +399,7 @@ public class DatabaseManager {
         realm.commitTransaction();
     }
 
-    public void removeInboxFolder(String key) {
+    public void removeInboxFolder(int key) {
         Realm realm = getRealm();
         realm.beginTransaction();
         RealmResults<InboxFolder> soloFolder = getRealm().where(InboxFolder.class)
@@ -805,7 +805,7 @@ public class DatabaseManager {
                 .findAll();
     }
 
-    public List<InboxFolder> getInboxFolders() {
+    public RealmResults<InboxFolder> getInboxFolders() {
         return getRealm().where(InboxFolder.class)
                 .findAll();
     }
@@ -901,7 +901,7 @@ public class DatabaseManager {
 
     }
 
-    public List<Notification> getNotificationsEvenDeleted() {
+    public RealmResults<Notification> getNotificationsEvenDeleted() {
         return getRealm().where(Notification.class)
                 .sort("date", Sort.DESCENDING)
                 .findAll();

@@ -55,6 +55,7 @@ import com.ixlavio.scolarit.coba.model.network.NetworkAgenda;
 import com.ixlavio.scolarit.coba.model.network.NetworkAgendaItem;
 import com.ixlavio.scolarit.coba.model.network.NetworkAgendaPeriodType;
 import com.ixlavio.scolarit.coba.model.network.NetworkAgendaPeriodTypeWrapper;
+import com.ixlavio.scolarit.coba.model.network.NetworkAzureConfig;
 import com.ixlavio.scolarit.coba.model.network.NetworkApp;
 import com.ixlavio.scolarit.coba.model.network.NetworkBlockedFeature;
 import com.ixlavio.scolarit.coba.model.network.NetworkCanceledSession;
@@ -245,6 +246,9 @@ public class NetworkManager {
      * in step.
      */
     public static String getBaseWebServiceUrl() {
+        if (System.getProperty("scolarit.central.url") != null) {
+            return System.getProperty("scolarit.central.url") + "index.php/";
+        }
         if (Prefs.getString("CURRENT_SERVER", Constants.ENV.PROD.name().toLowerCase()).equals(Constants.ENV.TEST.name().toLowerCase())) {
             return "https://mobile-test.school-portal.example/index.php/";
         }
@@ -256,6 +260,9 @@ public class NetworkManager {
      * language code before fetching.
      */
     public static String getTranslationFileUrlUrl() {
+        if (System.getProperty("scolarit.central.url") != null) {
+            return System.getProperty("scolarit.central.url") + "utils/translations-{lang}.json";
+        }
         if (Prefs.getString("CURRENT_SERVER", Constants.ENV.PROD.name().toLowerCase()).equals(Constants.ENV.TEST.name().toLowerCase())) {
             return "https://mobile-test.school-portal.example/utils/translations-{lang}.json";
         }
@@ -267,6 +274,9 @@ public class NetworkManager {
      * paths must not start with a slash or the result would contain a double slash.
      */
     public static String getImageUrl() {
+        if (System.getProperty("scolarit.central.url") != null) {
+            return System.getProperty("scolarit.central.url") + "utils/";
+        }
         if (Prefs.getString("CURRENT_SERVER", Constants.ENV.PROD.name().toLowerCase()).equals(Constants.ENV.TEST.name().toLowerCase())) {
             return "https://mobile-test.school-portal.example/utils/";
         }
@@ -762,6 +772,30 @@ public class NetworkManager {
 
             @Override
             public void onFailure(Call<BaseNetworkModel> call, Throwable t) {
+                t.printStackTrace();
+                callback.onNetworkError(null);
+            }
+        });
+    }
+
+    public void getAzureAuthInfo(final GenericNetworkCallback<NetworkAzureConfig> callback) {
+        if (!isNetworkAvailable(BaseApplication.getAppContext())) {
+            mEventManager.postToBus(new NoInternetEvent());
+            return;
+        }
+
+        mService.getAzureAuthInfo().enqueue(new Callback<NetworkAzureConfig>() {
+            @Override
+            public void onResponse(Call<NetworkAzureConfig> call, retrofit2.Response<NetworkAzureConfig> response) {
+                if (!response.isSuccessful()) {
+                    callback.onNetworkError(parseError(response));
+                } else {
+                    callback.onNetworkResult(response.body());
+                }
+            }
+
+            @Override
+            public void onFailure(Call<NetworkAzureConfig> call, Throwable t) {
                 t.printStackTrace();
                 callback.onNetworkError(null);
             }

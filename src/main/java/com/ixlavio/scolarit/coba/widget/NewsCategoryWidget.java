@@ -53,7 +53,7 @@ public class NewsCategoryWidget extends GenericWidgetView<NewsCategory> {
     @Override
     public void bind(NewsCategory value) {
         int width = ((WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getWidth()
-                - 2131165341 - 2131165341;
+                - getResources().getDimensionPixelSize(R.dimen.news_category_widget_margin) - getResources().getDimensionPixelSize(R.dimen.news_category_widget_margin);
 
         // The minimum width is taken from the display width at each bind, so a change such as
         // rotation shows on the next bind.

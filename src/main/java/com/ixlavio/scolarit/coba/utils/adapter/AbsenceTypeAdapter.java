@@ -1,4 +1,4 @@
-package com.ixlavio.scolarit.coba.utils;
+package com.ixlavio.scolarit.coba.utils.adapter;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -11,6 +11,7 @@ import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
 import com.ixlavio.scolarit.coba.model.network.NetworkAgendaPeriodType;
+import com.ixlavio.scolarit.coba.utils.LangUtils;
 
 import java.util.List;
 

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.ixlavio.scolarit.coba.R;
@@ -40,6 +41,8 @@ public class SearchSelectionDialog extends Dialog {
     public Activity activity;
     NetworkSearch mNetworkSearch;
     private Constants.FEATURE mFeature;
+    TextView mUnavailableText;
+    LinearLayout mServicesLayout;
 
     public SearchSelectionDialog(Activity a) {
         super(a);

@@ -1,0 +1,8 @@
+package com.ixlavio.scolarit.coba.callbacks;
+
+import com.ixlavio.scolarit.coba.model.InboxAttachment;
+
+public interface InboxAttachmentWidgetListener {
+
+    void onDeleteClick(InboxAttachment attachment);
+}

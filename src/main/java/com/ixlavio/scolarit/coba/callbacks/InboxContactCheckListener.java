@@ -1,0 +1,8 @@
+package com.ixlavio.scolarit.coba.callbacks;
+
+import com.ixlavio.scolarit.coba.model.InboxReceiver;
+
+public interface InboxContactCheckListener {
+
+    void onCheck(InboxReceiver receiver, boolean checked);
+}

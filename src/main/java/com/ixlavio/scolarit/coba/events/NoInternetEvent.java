@@ -1,0 +1,7 @@
+package com.ixlavio.scolarit.coba.events;
+
+/**
+ * Posted when a request is skipped because no network is available.
+ */
+public class NoInternetEvent {
+}
