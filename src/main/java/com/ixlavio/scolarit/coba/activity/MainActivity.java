@@ -575,7 +575,7 @@ public class MainActivity extends BaseActivity
         Menu m = mLeftNavigationView.getMenu();
 
         //dynamically load menu items according to configuration
-        for (int i = 0; i < MENU_FRAGMENT.values().length; i++) {
+        for (int i = 0; i < m.size(); i++) {
             MenuItem item = m.getItem(i);
             boolean shouldDisplay = true;
             // -1 keeps the title from the menu XML. That happens for nav_map and for any id with

@@ -81,8 +81,8 @@ public final class Constants {
         ABSENCES(5),
         FOLLOW_UP(6),
         SEARCH(7),
-        CANCELED_SESSIONS(8),
-        ABOUT(16);
+        ABOUT(8),
+        CANCELED_SESSIONS(9);
 
         private final int mMenuPosition;
 
