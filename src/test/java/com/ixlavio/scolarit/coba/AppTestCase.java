@@ -7,8 +7,14 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.ixlavio.scolarit.coba.activity.ChooseSchoolActivity;
+import com.ixlavio.scolarit.coba.activity.ChooseTypeActivity;
+import com.ixlavio.scolarit.coba.activity.LoginActivity;
+import com.ixlavio.scolarit.coba.activity.MainActivity;
+import com.ixlavio.scolarit.coba.activity.SplashscreenActivity;
 import com.ixlavio.scolarit.coba.network.NetworkManager;
 import com.squareup.picasso.PicassoProvider;
 
@@ -138,6 +144,31 @@ public abstract class AppTestCase {
                 collect(group.getChildAt(i), out);
             }
         }
+    }
+
+    /**
+     * Starts the app and goes through the first school of the list and the sign-in screen, as a
+     * user does; returns the main screen once it shows.
+     */
+    protected static MainActivity signIn(String login, String password) {
+        SplashscreenActivity splash = launch(SplashscreenActivity.class, new Intent());
+        final ChooseSchoolActivity choose = follow(splash, ChooseSchoolActivity.class);
+        waitFor("the school list", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return choose.findViewById(R.id.next_button).isShown();
+            }
+        });
+        view(choose, R.id.next_button).performClick();
+        ChooseTypeActivity type = follow(follow(choose, SplashscreenActivity.class), ChooseTypeActivity.class);
+        view(type, R.id.login_button).performClick();
+        LoginActivity loginScreen = follow(type, LoginActivity.class);
+        ((EditText) view(loginScreen, R.id.login_text)).setText(login);
+        ((EditText) view(loginScreen, R.id.password_text)).setText(password);
+        view(loginScreen, R.id.validate_button).performClick();
+        MainActivity main = follow(loginScreen, MainActivity.class);
+        settle();
+        return main;
     }
 
     protected static <T extends View> T view(Activity activity, int id) {
