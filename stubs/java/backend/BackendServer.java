@@ -98,6 +98,11 @@ public class BackendServer {
         return mCentralUrl + "school/" + code + "/";
     }
 
+    /** Push registrations by push token: what the central server would send pushes to. */
+    public synchronized Map<String, JsonObject> getRegistrations() {
+        return new LinkedHashMap<>(mRegistrations);
+    }
+
     public void stop() {
         mServer.stop(0);
         mExecutor.shutdownNow();

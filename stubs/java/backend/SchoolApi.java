@@ -127,6 +127,9 @@ final class SchoolApi {
                         return ok(mData.get("azure"));
                     }
                     throw new Refused(404, "No school account sign-in here");
+                case "infotabs":
+                    // Read by visitors too, who have no token.
+                    return ok(publicCopy(array(mData, "infoTabs")));
                 default:
                     JsonObject me = authenticate(call);
                     if (me == null) {
@@ -146,8 +149,6 @@ final class SchoolApi {
                 return ok(obj("AccesPermis", !me.has("_blocked"), "Message", string(me, "_blocked")));
             case "GET user":
                 return ok(userOut(me));
-            case "GET infotabs":
-                return ok(publicCopy(array(mData, "infoTabs")));
             case "GET agenda":
                 return ok(agenda(call, me));
             case "GET agenda/item":
