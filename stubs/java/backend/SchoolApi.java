@@ -374,7 +374,7 @@ final class SchoolApi {
                 return status(0);
             case "GET news/categories":
                 return ok(select(array(mData, "newsCategories"), c -> true,
-                        c -> with(publicCopy(c), "Selectionne", !me.has("_news") || contains(me.getAsJsonArray("_news"), string(c, "CleUnique")))));
+                        c -> with(newestFirst(publicCopy(c)), "Selectionne", !me.has("_news") || contains(me.getAsJsonArray("_news"), string(c, "CleUnique")))));
             case "POST news/categories": {
                 JsonArray selection = new JsonArray();
                 for (String key : call.get("selection").split("~")) {
@@ -1014,6 +1014,16 @@ final class SchoolApi {
             }
         }
         return out;
+    }
+
+    /** The category with its news sorted newest first, as the school's service lists them. */
+    private static JsonObject newestFirst(JsonObject category) {
+        List<JsonObject> news = objects(array(category, "Evenements"));
+        news.sort(Comparator.comparing((JsonObject n) -> string(n, "Date")).reversed());
+        JsonArray sorted = new JsonArray();
+        news.forEach(sorted::add);
+        category.add("Evenements", sorted);
+        return category;
     }
 
     private static JsonObject with(JsonObject o, String key, boolean value) {

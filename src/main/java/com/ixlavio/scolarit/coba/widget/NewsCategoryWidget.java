@@ -21,7 +21,7 @@ import com.ixlavio.scolarit.coba.utils.recyclerview.GenericWidgetView;
 import com.ixlavio.scolarit.coba.views.WTextView;
 
 /**
- * Tile for one news category, showing its photo, its key as the title, and a badge with the number
+ * Tile for one news category, showing its photo, its description as the title, and a badge with the number
  * of unseen news.
  */
 public class NewsCategoryWidget extends GenericWidgetView<NewsCategory> {
@@ -63,7 +63,7 @@ public class NewsCategoryWidget extends GenericWidgetView<NewsCategory> {
         if (!value.getUrlPhotoCategorie().equals("") ||!value.getUrlPhotoCategorie().isEmpty()) {
             Picasso.get().load(value.getUrlPhotoCategorie()).fit().centerCrop().into(mPhotoNews);
         }
-        mTitleNews.setText(value.getKey());
+        mTitleNews.setText(value.getDescription());
         // Only unseen news are counted, so 5 news with 3 seen give "2". A count of zero hides the
         // badge.
         int count = 0;
