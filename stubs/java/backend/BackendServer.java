@@ -184,9 +184,10 @@ public class BackendServer {
             return Reply.json(200, obj("token", token, "token_validity", validity));
         }
         if (route.equals("url")) {
-            SchoolApi school = mSchools.containsKey(call.get("code")) ? mSchools.get(call.get("code")) : mSchools.get(call.get("app_id"));
+            // The app names its school by app id; the code is the environment (prod or test).
+            SchoolApi school = mSchools.get(call.get("app_id"));
             if (school == null) {
-                return pushError(404, "Unknown school " + call.get("code"));
+                return pushError(404, "Unknown school " + call.get("app_id"));
             }
             return Reply.json(200, obj("url", getSchoolUrl(school.getCode())));
         }

@@ -1,6 +1,7 @@
 package com.ixlavio.scolarit.coba.utils;
 
 import com.ixlavio.scolarit.coba.R;
+import com.pixplicity.easyprefs.library.Prefs;
 import com.ixlavio.scolarit.coba.base.BaseApplication;
 
 /**
@@ -26,10 +27,11 @@ public final class Constants {
     }
 
     /**
-     * Identifier of this app on the central (push) server.
+     * Identifier of this app on the central (push) server: in the multi-school build, the chosen
+     * school's app.
      */
     public static String getAppId() {
-        return APP_ID;
+        return Prefs.getString("EXTRA_SELECTED_SCHOOL_NAME", APP_ID);
     }
 
     /**
