@@ -330,7 +330,7 @@ final class SchoolApi {
                 String text = normalize(call.get("text"));
                 return ok(select(array(mData, "users"), u -> isType(u, "student") && (normalize(string(u, "Prenom") + " " + string(u, "Nom")).contains(text)
                                 || normalize(string(u, "Nom") + " " + string(u, "Prenom")).contains(text)),
-                        u -> obj("CleUnique", key(u), "Nom", string(u, "Nom"), "Prenom", string(u, "Prenom"), "Ecole", string(getApp(), "title"),
+                        u -> obj("CleUnique", key(u), "Nom", string(u, "Nom"), "Prenom", string(u, "Prenom"), "Ecole", mData.get("number"),
                                 "Photographie", string(u, "Photographie"))));
             }
             case "GET search/infos": {

@@ -16,6 +16,7 @@ import com.squareup.picasso.Picasso;
 import com.ixlavio.scolarit.coba.R;
 import com.ixlavio.scolarit.coba.callbacks.SearchWidgetListener;
 import com.ixlavio.scolarit.coba.model.network.NetworkSearch;
+import com.ixlavio.scolarit.coba.utils.ColorManager;
 import com.ixlavio.scolarit.coba.utils.recyclerview.GenericWidgetView;
 import com.ixlavio.scolarit.coba.views.WTextView;
 
@@ -33,6 +34,12 @@ public class SearchWidget extends GenericWidgetView<NetworkSearch> {
 
     @BindView(R.id.name_text)
     WTextView mNameText;
+
+    @BindView(R.id.mail_image)
+    ImageView mEmailImage;
+
+    @BindView(R.id.follow_image)
+    ImageView mFollowImage;
 
     private SearchWidgetListener mListener;
 
@@ -58,7 +65,7 @@ public class SearchWidget extends GenericWidgetView<NetworkSearch> {
     }
 
     @Override
-    public void bind(NetworkSearch search) {
+    public void bind(final NetworkSearch search) {
         // The preference is read on every bind, so a change shows once rows are rebound. It
         // defaults to no photo.
         final boolean isPhotoDisplayed = Prefs.getBoolean("PREF_USER_LIST_PHOTO", false);
@@ -80,6 +87,22 @@ public class SearchWidget extends GenericWidgetView<NetworkSearch> {
             // GONE rather than INVISIBLE, so the row does not keep room for the image.
             mUserImage.setVisibility(View.GONE);
         }
+
+        // The shortcut icons are white drawables, tinted like the rest of the app.
+        mEmailImage.setColorFilter(ColorManager.getPrimaryColor());
+        mFollowImage.setColorFilter(ColorManager.getPrimaryColor());
+        mEmailImage.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                mListener.onSendMail(search);
+            }
+        });
+        mFollowImage.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                mListener.onShowFollowUp(search);
+            }
+        });
     }
 
     public void setDarkBackground(boolean dark) {

@@ -13,8 +13,8 @@ import com.ixlavio.scolarit.coba.R;
 import com.ixlavio.scolarit.coba.views.WTextView;
 
 /**
- * Binds mParent, mNameText and mUserImage. Each id must be in the layout with the given type, or
- * construction throws.
+ * Binds mParent, mNameText, mUserImage and the mail and follow-up shortcuts. Each id must be in
+ * the layout with the given type, or construction throws.
  */
 public class SearchWidget_ViewBinding implements Unbinder {
   private SearchWidget target;
@@ -31,6 +31,8 @@ public class SearchWidget_ViewBinding implements Unbinder {
     target.mParent = Utils.findRequiredViewAsType(source, R.id.parent, "field 'mParent'", ViewGroup.class);
     target.mNameText = Utils.findRequiredViewAsType(source, R.id.name_text, "field 'mNameText'", WTextView.class);
     target.mUserImage = Utils.findRequiredViewAsType(source, R.id.user_image, "field 'mUserImage'", ImageView.class);
+    target.mEmailImage = Utils.findRequiredViewAsType(source, R.id.mail_image, "field 'mEmailImage'", ImageView.class);
+    target.mFollowImage = Utils.findRequiredViewAsType(source, R.id.follow_image, "field 'mFollowImage'", ImageView.class);
   }
 
   @Override
@@ -44,5 +46,7 @@ public class SearchWidget_ViewBinding implements Unbinder {
     target.mParent = null;
     target.mNameText = null;
     target.mUserImage = null;
+    target.mEmailImage = null;
+    target.mFollowImage = null;
   }
 }

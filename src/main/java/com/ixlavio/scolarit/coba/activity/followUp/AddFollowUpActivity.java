@@ -261,7 +261,7 @@ public class AddFollowUpActivity extends BaseActivity implements GenericNetworkC
 
         if (mFollowUp.getDate() != null) {
             mDateCalendar.setTime(mFollowUp.getDate());
-            mDateCalendar.set(Calendar.HOUR, mFollowUp.getHour());
+            mDateCalendar.set(Calendar.HOUR_OF_DAY, mFollowUp.getHour());
             mDateCalendar.set(Calendar.MINUTE, mFollowUp.getMin());
         }
 
@@ -281,6 +281,7 @@ public class AddFollowUpActivity extends BaseActivity implements GenericNetworkC
                     registerPointEditTextListener(false);
                     mPointsEditText.setText(String.valueOf(getCurrentSelectedComment().getPoints()));
                     registerPointEditTextListener(true);
+                    updatePointsButton(false);
                 }
             }
 

@@ -17,7 +17,7 @@ public class NetworkSearch extends BaseNetworkModel {
     private String firstname;
 
     @SerializedName("Ecole")
-    private String school;
+    private int school;
 
     @SerializedName("Photographie")
     private String avatar;
@@ -46,11 +46,11 @@ public class NetworkSearch extends BaseNetworkModel {
         this.firstname = firstname;
     }
 
-    public String getSchool() {
+    public int getSchool() {
         return school;
     }
 
-    public void setSchool(String school) {
+    public void setSchool(int school) {
         this.school = school;
     }
 
@@ -68,7 +68,7 @@ public class NetworkSearch extends BaseNetworkModel {
                 "key='" + key + '\'' +
                 ", name='" + name + '\'' +
                 ", firstname='" + firstname + '\'' +
-                ", school='" + school + '\'' +
+                ", school=" + school +
                 ", avatar='" + avatar + '\'' +
                 '}';
     }
