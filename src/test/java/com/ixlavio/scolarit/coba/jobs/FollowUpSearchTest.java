@@ -34,6 +34,7 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 
@@ -149,8 +150,8 @@ public class FollowUpSearchTest extends AppTestCase {
         String day = String.format("%tY%<tm%<td", tomorrow);
         assertTrue(server("followups?user=S2"), server("followups?user=S2").contains("\"Date\":\"" + day + "\",\"Heure\":\"1430\",\"CleRegroupement\":\"G2\",\"Regroupement\":\"Travail\",\"CleCommentaire\":\"K3\",\"Commentaire\":\"Devoir non fait\",\"NombrePoints\":-2,\"Details\":\"Cahier oublié\",\"CleConsequence\":\"Q1\""));
 
-        // The teacher edits it: only the details can change, and the afternoon hour stays, also
-        // when the edited follow-up is opened again.
+        // The teacher edits it twice in a row (the second time before the list has reloaded):
+        // only the details can change, and the afternoon hour stays.
         for (String details : new String[]{"Cahier oublié deux fois", "Cahier oublié trois fois"}) {
             row(followUps, "Devoir non fait").performClick();
             AddFollowUpActivity edit = follow(followUps, AddFollowUpActivity.class);
@@ -159,10 +160,63 @@ public class FollowUpSearchTest extends AppTestCase {
             assertFalse(view(edit, R.id.grouping_spinner).isEnabled());
             ((EditText) view(edit, R.id.detail_edittext)).setText(details);
             send(followUps, edit);
-            settle();
         }
+        settle();
         String stored = server("followups?user=S2");
         assertTrue(stored, stored.contains("\"Date\":\"" + day + "\",\"Heure\":\"1430\""));
         assertTrue(stored, stored.contains("Cahier oublié trois fois"));
+    }
+
+    @Test
+    public void studentConfirmsAFollowUpWithADate() throws IOException {
+        MainActivity main = signIn("eleve", "eleve123");
+        drawer(main, R.id.nav_follow_up);
+        row(main, "Bavardage").performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        List<String> shown = texts(dialog.getWindow().getDecorView());
+        assertEquals("[Bavardage]", shown.subList(0, 1).toString());
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("Points : -1", "Enseignant : Claire Martin", "Confirmer")));
+        Spinner dates = dialog.findViewById(R.id.confirmation_date_spinner);
+        assertEquals(2, dates.getCount());
+        dates.setSelection(1);
+        dialog.findViewById(R.id.confirm_send_button).performClick();
+        waitFor("the confirmation", () -> !dialog.findViewById(R.id.confirmation_container).isShown());
+        assertTrue(server("followups").contains("\"Confirme\":true"));
+
+        dialog.dismiss();
+        settle();
+        row(main, "Bavardage").performClick();
+        Dialog again = ShadowDialog.getLatestDialog();
+        assertFalse(again.findViewById(R.id.confirmation_container).isShown());
+    }
+
+    @Test
+    public void teacherSearchesStudentsByNameAndOpensTheirPages() {
+        MainActivity main = signIn("prof", "prof123");
+        assertEquals("[Roy Nina]", texts(search(main, "nin")).toString());
+        assertEquals("[Dubois Léa, Dubois Tom]", texts(search(main, "DUBOIS")).toString());
+
+        row(main, "Dubois Léa").findViewById(R.id.mail_image).performClick();
+        WriteMessageActivity mail = follow(main, WriteMessageActivity.class);
+        List<InboxReceiver> to = mail.getIntent().getParcelableArrayListExtra("EXTRA_LIST_INBOX_RECEIVER");
+        assertEquals("S1 Dubois Léa", to.get(0).getId() + " " + to.get(0).getName());
+        assertTrue(texts(mail).contains("Dubois Léa"));
+
+        row(main, "Dubois Léa").performClick();
+        Dialog choice = ShadowDialog.getLatestDialog();
+        assertEquals("Dubois Léa", ((TextView) choice.findViewById(R.id.title_text)).getText().toString());
+        int[] pages = {R.id.infos_image, R.id.parent_image, R.id.medical_image};
+        String[] contents = {"Élève de secondaire 2", "Anne Dubois (mère)", "Allergie aux arachides."};
+        for (int i = 0; i < pages.length; i++) {
+            choice.findViewById(pages[i]).performClick();
+            WebViewActivity page = follow(main, WebViewActivity.class);
+            String html = shadowOf((WebView) view(page, R.id.webview)).getLastLoadDataWithBaseURL().data;
+            assertTrue(html, html.contains(contents[i]));
+        }
+        choice.findViewById(R.id.agenda_image).performClick();
+        assertEquals("S1", follow(main, AgendaActivity.class).getIntent().getStringExtra("EXTRA_STUDENT_KEY"));
+        choice.findViewById(R.id.session_image).performClick();
+        SessionActivity courses = follow(main, SessionActivity.class);
+        waitFor("the student's courses", () -> texts(courses).contains("Français"));
     }
 }
