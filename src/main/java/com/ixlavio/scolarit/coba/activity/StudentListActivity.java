@@ -350,7 +350,7 @@ public class StudentListActivity extends BaseActivity implements
         Intent i = new Intent(this, EvaluationActivity.class);
         i.putExtra("EXTRA_EVALUATION_KEY", student.getKey());
         i.putExtra("EXTRA_STUDENT_KEY", student.getKey());
-        i.putExtra("EXTRA_SESSION_KEY", mSessionKey);
+        i.putExtra("EXTRA_SESSION_KEY", mSession.getSessionKey());
         startActivity(i);
     }
 

@@ -55,7 +55,7 @@ public class TeacherAvailabilitiesActivity extends BaseActivity {
         String sessionKey = getIntent().getStringExtra("EXTRA_SESSION_KEY");
         String userId = getIntent().getStringExtra("EXTRA_DATA");
 
-        for (Teacher teacher : mDatabaseManager.getSession(sessionKey).getTeacherList()) {
+        for (Teacher teacher : mDatabaseManager.getSessionByKey(sessionKey).getTeacherList()) {
             if (teacher.getId().equals(userId)) {
                 mTeacher = teacher;
                 break;
