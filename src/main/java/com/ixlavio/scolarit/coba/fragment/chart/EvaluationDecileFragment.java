@@ -158,6 +158,8 @@ public class EvaluationDecileFragment extends BaseFragment implements OnChartVal
                             // A full score of 100% goes into the 90 bucket, so 90–100 forms one
                             // bar.
                             if (rapportInt == 100) rapportInt = 90;
+                            // Anything under 60% goes into the first bar, "0-50%".
+                            if (rapportInt < 50) rapportInt = 50;
 
                             // Increments the bucket count, and maxValue tracks the largest count
                             // seen.
