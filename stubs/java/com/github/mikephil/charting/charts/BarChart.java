@@ -90,6 +90,11 @@ public class BarChart extends ChartView {
         invalidate();
     }
 
+    /** The data last handed to setData, or null. */
+    public BarData getData() {
+        return mData;
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);

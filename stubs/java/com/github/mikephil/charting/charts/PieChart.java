@@ -81,6 +81,11 @@ public class PieChart extends ChartView {
         invalidate();
     }
 
+    /** The data last handed to setData, or null. */
+    public PieData getData() {
+        return mData;
+    }
+
     /** Selects the slice of the first highlight; null or empty clears the selection. The listener is not called. */
     public void highlightValues(Highlight[] highlights) {
         mHighlight = highlights == null || highlights.length == 0 ? null : highlights[0];
