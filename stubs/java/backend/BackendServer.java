@@ -74,7 +74,9 @@ public class BackendServer {
     private BackendServer(String seedText) throws IOException {
         mServer = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         mCentralUrl = "http://127.0.0.1:" + getPort() + "/";
-        mSeed = GSON.fromJson(resolveSeed(seedText.replace("{central}", mCentralUrl)), JsonObject.class);
+        LocalDate today = LocalDate.now();
+        String schoolYear = String.valueOf(today.getMonthValue() >= 7 ? today.getYear() : today.getYear() - 1);
+        mSeed = GSON.fromJson(resolveSeed(seedText.replace("{central}", mCentralUrl).replace("{year}", schoolYear)), JsonObject.class);
         for (JsonElement school : array(mSeed, "schools")) {
             SchoolApi api = new SchoolApi(school.getAsJsonObject(), mCentralUrl);
             mSchools.put(api.getCode(), api);

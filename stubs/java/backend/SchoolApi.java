@@ -216,7 +216,9 @@ final class SchoolApi {
             case "GET semesters":
                 return ok(publicCopy(array(mData, "semesters")));
             case "GET students": {
-                JsonObject session = need(session(call.get("session")), "session");
+                // In the primary-school roll call the key names one of the teacher's households.
+                JsonObject foyer = find(array(me, "Foyers"), "CleUnique", call.get("session"));
+                JsonObject session = foyer != null ? obj("Cle", call.get("session"), "_users", array(foyer, "_users")) : need(session(call.get("session")), "session");
                 JsonArray out = new JsonArray();
                 for (String student : students(session)) {
                     JsonObject user = mUsers.get(student);
