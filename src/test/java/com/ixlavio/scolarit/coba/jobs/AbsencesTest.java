@@ -41,6 +41,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.DayOfWeek;
+import java.time.Duration;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.ArrayList;
@@ -121,29 +122,47 @@ public class AbsencesTest extends AppTestCase {
         assertFalse(texts(main).contains("Maladie"));
     }
 
-    /** Opens the agenda in pick mode from the roll call, shows the week and taps a French course. */
+    /**
+     * Opens the agenda in pick mode from the roll call and taps the first French course from
+     * today on, swiping to the next day while the day shows none.
+     */
     private static void pickCourse(MainActivity main) {
         tap(view(main, R.id.session_layout));
         ShadowActivity.IntentForResult pick = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(AgendaActivity.class.getName(), pick.intent.getComponent().getClassName());
         AgendaActivity agenda = launch(AgendaActivity.class, pick.intent);
         settle();
-        shadowOf(agenda).clickMenuItem(3);
         WeekView week = findView(agenda.getWindow().getDecorView(), WeekView.class);
-        week.draw(new Canvas(Bitmap.createBitmap(Math.max(1, week.getWidth()), Math.max(1, week.getHeight()), Bitmap.Config.ARGB_8888)));
-        List<RectF> rects = ReflectionHelpers.getField(week, "mDrawnRects");
-        List<WeekViewEvent> events = ReflectionHelpers.getField(week, "mDrawnEvents");
-        for (int i = 0; i < events.size(); i++) {
-            if (events.get(i).getName().startsWith("Français")) {
-                long t = SystemClock.uptimeMillis();
-                week.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, rects.get(i).centerX(), rects.get(i).centerY(), 0));
-                week.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, rects.get(i).centerX(), rects.get(i).centerY(), 0));
-                break;
+        for (int day = 0; day < 4 && !agenda.isFinishing(); day++) {
+            week.draw(new Canvas(Bitmap.createBitmap(week.getWidth(), week.getHeight(), Bitmap.Config.ARGB_8888)));
+            List<RectF> rects = ReflectionHelpers.getField(week, "mDrawnRects");
+            List<WeekViewEvent> events = ReflectionHelpers.getField(week, "mDrawnEvents");
+            int course = -1;
+            for (int i = events.size() - 1; i >= 0; i--) {
+                course = events.get(i).getName().startsWith("Français") ? i : course;
+            }
+            if (course >= 0) {
+                touch(week, rects.get(course).centerX(), rects.get(course).centerY(), 0);
+            } else {
+                touch(week, week.getWidth() - 10, week.getHeight() / 2f, -200);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+                week.computeScroll();
+                settle();
             }
         }
         assertTrue("a course picked", agenda.isFinishing());
         shadowOf(main).receiveResult(pick.intent, shadowOf(agenda).getResultCode(), shadowOf(agenda).getResultIntent());
         settle();
+    }
+
+    /** A tap (dx 0) or a quick swipe by dx pixels. */
+    private static void touch(View view, float x, float y, float dx) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        if (dx != 0) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x + dx / 2, y, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, x + dx, y, 0));
     }
 
     @SuppressWarnings("unchecked")
