@@ -8,6 +8,7 @@ import android.graphics.Canvas;
 import android.graphics.RectF;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -26,6 +27,7 @@ import com.ixlavio.scolarit.coba.activity.MainActivity;
 import com.ixlavio.scolarit.coba.network.NetworkManager;
 import com.ixlavio.scolarit.coba.utils.DateUtils;
 import com.ixlavio.scolarit.coba.utils.LangUtils;
+import com.ixlavio.scolarit.coba.utils.ViewPagerAdapter;
 import com.ixlavio.scolarit.coba.weekview.WeekView;
 import com.ixlavio.scolarit.coba.weekview.WeekViewEvent;
 import com.ixlavio.scolarit.coba.widget.HomeButtonWidget;
@@ -72,9 +74,13 @@ public class AbsencesTest extends AppTestCase {
 
     /** Taps the home tile that shows the given title. */
     private static void tapTile(Activity activity, int title) {
-        HomeButtonWidget tile = findTile(activity.getWindow().getDecorView(), LangUtils.getInstance().getString(title));
+        tapTile(activity.getWindow().getDecorView(), title);
+    }
+
+    private static void tapTile(View page, int title) {
+        HomeButtonWidget tile = findTile(page, LangUtils.getInstance().getString(title));
         if (tile == null) {
-            fail("no home tile " + LangUtils.getInstance().getString(title) + " in " + texts(activity));
+            fail("no home tile " + LangUtils.getInstance().getString(title) + " in " + texts(page));
         }
         tile.performClick();
         settle();
@@ -100,9 +106,12 @@ public class AbsencesTest extends AppTestCase {
     }
 
     @Test
-    public void studentSeesTheAbsencesOfAMonthAndMovesBetweenMonths() {
-        MainActivity main = signIn("eleve", "eleve123");
-        tapTile(main, R.string.sidebar_absence_linebreak);
+    public void parentSeesAChildsAbsencesOfAMonthAndMovesBetweenMonths() {
+        MainActivity main = signIn("parent", "parent123");
+        // The home pages are the parent's own, then one per child: Léa's is next.
+        tap(view(main, R.id.arrow_right));
+        ViewPager pages = view(main, R.id.viewpager);
+        tapTile(((ViewPagerAdapter) pages.getAdapter()).getItem(pages.getCurrentItem()).getView(), R.string.sidebar_absence_linebreak);
         Spinner months = view(main, R.id.spinner);
         Date absent = date(seedDay(-9));
         String month = DateUtils.getFullMonthAndYearFromDate(absent);
