@@ -1,0 +1,158 @@
+package com.ixlavio.scolarit.coba.jobs;
+
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.ixlavio.scolarit.coba.AppTestCase;
+import com.ixlavio.scolarit.coba.R;
+import com.ixlavio.scolarit.coba.activity.MainActivity;
+import com.ixlavio.scolarit.coba.fragment.FollowUpFragment;
+import com.ixlavio.scolarit.coba.fragment.home.HomeFragment;
+import com.ixlavio.scolarit.coba.utils.UserHelper;
+import com.ixlavio.scolarit.coba.network.NetworkManager;
+import com.ixlavio.scolarit.coba.utils.LangUtils;
+import com.ixlavio.scolarit.coba.widget.HomeButtonWidget;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import backend.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+public class MainScreenTest extends AppTestCase {
+
+    @Test
+    public void homeShowsATabPerUserWithTheServicesTheServerEnables() throws Exception {
+        // Tom may see two services only; the absences are blocked with a message.
+        JsonObject seed = seed();
+        JsonObject tom = user(seed, "S2");
+        tom.add("ServicesAffiches", new Gson().toJsonTree(Arrays.asList("SUIVI", "AGENDA")));
+        JsonObject blocked = new JsonObject();
+        blocked.addProperty("Service", "ABSENCES");
+        blocked.addProperty("Message", "Absences fermées jusqu'à lundi.");
+        JsonArray blockedList = new JsonArray();
+        blockedList.add(blocked);
+        user(seed, "P1").add("ServicesBloques", blockedList);
+        restartBackend(seed);
+
+        MainActivity main = signIn("parent", "parent123");
+        TabLayout tabs = view(main, R.id.tabs);
+        assertEquals(Arrays.asList(string(R.string.home_fragment_me), "Léa", "Tom"), tabTitles(tabs));
+
+        ViewPager pager = view(main, R.id.viewpager);
+        tabs.getTabAt(2).select();
+        settle();
+        assertEquals(Arrays.asList(string(R.string.sidebar_agenda_linebreak), string(R.string.sidebar_followup_linebreak)),
+                tileTexts(pageView(pager, 2)));
+
+        tabs.getTabAt(0).select();
+        settle();
+        List<String> mine = tileTexts(pageView(pager, 0));
+        assertTrue(mine.toString(), mine.size() > 2);
+        tile(pageView(pager, 0), string(R.string.sidebar_absence_linebreak)).performClick();
+        settle();
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Absences fermées jusqu'à lundi."));
+        assertTrue(current(main) instanceof HomeFragment);
+
+        tabs.getTabAt(1).select();
+        settle();
+        tile(pageView(pager, 1), string(R.string.sidebar_followup_linebreak)).performClick();
+        waitFor("Léa's follow-ups", () -> texts(main).contains("Bavardage"));
+        assertTrue(current(main) instanceof FollowUpFragment);
+        assertEquals("S1", UserHelper.getSelectedUserKey());
+    }
+
+    // ---- helpers ----
+
+    private static String string(int id) {
+        return LangUtils.getInstance().getString(id);
+    }
+
+    private static JsonObject seed() throws Exception {
+        return new Gson().fromJson(new String(Files.readAllBytes(Paths.get("stubs/data/backend-seed.json")), StandardCharsets.UTF_8), JsonObject.class);
+    }
+
+    private static JsonObject user(JsonObject seed, String key) {
+        for (Object o : seed.getAsJsonArray("schools").get(0).getAsJsonObject().getAsJsonArray("users")) {
+            JsonObject user = (JsonObject) o;
+            if (key.equals(user.get("CleUnique").getAsString())) {
+                return user;
+            }
+        }
+        throw new AssertionError(key);
+    }
+
+    /** Runs the test on a back end seeded with a changed copy of the seed. */
+    private void restartBackend(JsonObject seed) throws Exception {
+        File file = File.createTempFile("seed", ".json");
+        file.deleteOnExit();
+        Files.write(file.toPath(), seed.toString().getBytes(StandardCharsets.UTF_8));
+        backend.stop();
+        backend = BackendServer.start(file.getPath());
+        NetworkManager.getInstance().initPush();
+    }
+
+    private static Fragment current(MainActivity main) {
+        return main.getSupportFragmentManager().findFragmentById(R.id.main_layout);
+    }
+
+    private static List<String> tabTitles(TabLayout tabs) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            out.add(String.valueOf(tabs.getTabAt(i).getText()));
+        }
+        return out;
+    }
+
+    private static View pageView(ViewPager pager, int position) {
+        View page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(position).getView();
+        assertNotNull("page " + position, page);
+        return page;
+    }
+
+    private static List<HomeButtonWidget> tiles(View page) {
+        List<HomeButtonWidget> out = new ArrayList<>();
+        for (int line : new int[]{R.id.line1, R.id.line2}) {
+            ViewGroup group = page.findViewById(line);
+            for (int i = 0; i < group.getChildCount(); i++) {
+                out.add((HomeButtonWidget) group.getChildAt(i));
+            }
+        }
+        return out;
+    }
+
+    private static List<String> tileTexts(View page) {
+        List<String> out = new ArrayList<>();
+        for (HomeButtonWidget tile : tiles(page)) {
+            out.add(String.join(" ", texts(tile)));
+        }
+        return out;
+    }
+
+    private static HomeButtonWidget tile(View page, String text) {
+        for (HomeButtonWidget tile : tiles(page)) {
+            if (String.join(" ", texts(tile)).equals(text)) {
+                return tile;
+            }
+        }
+        throw new AssertionError("no tile " + text + " in " + tileTexts(page));
+    }
+}
