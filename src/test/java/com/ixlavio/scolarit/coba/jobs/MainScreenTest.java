@@ -1,5 +1,23 @@
 package com.ixlavio.scolarit.coba.jobs;
 
+import android.content.Intent;
+import android.content.pm.ProviderInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.support.v4.view.GravityCompat;
+import android.support.v4.widget.DrawerLayout;
+import java.time.Duration;
+import android.support.design.widget.NavigationView;
+import android.support.v4.content.FileProvider;
+import android.widget.TextView;
+import com.ixlavio.scolarit.coba.activity.SettingsActivity;
+import com.ixlavio.scolarit.coba.fragment.SearchFragment;
+import com.pixplicity.easyprefs.library.Prefs;
+import org.robolectric.Robolectric;
+import java.util.Scanner;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
@@ -80,6 +98,39 @@ public class MainScreenTest extends AppTestCase {
         assertEquals("S1", UserHelper.getSelectedUserKey());
     }
 
+    @Test
+    public void drawerFollowsTheGatingOpensScreensRefreshesTheProfileAndOpensHelp() throws Exception {
+        MainActivity main = signIn("prof", "prof123");
+        NavigationView nav = view(main, R.id.nav_view);
+        // The teacher has no absences nor ID card on the server, but the search.
+        assertFalse(nav.getMenu().findItem(R.id.nav_absences).isVisible());
+        assertFalse(nav.getMenu().findItem(R.id.nav_id_card).isVisible());
+        assertTrue(nav.getMenu().findItem(R.id.nav_search).isVisible());
+
+        tapDrawer(main, R.id.nav_search);
+        assertTrue(current(main) instanceof SearchFragment);
+        assertEquals(string(R.string.sidebar_search), ((TextView) view(main, R.id.toolbar_title)).getText().toString());
+        tapDrawer(main, R.id.nav_settings);
+        assertEquals(SettingsActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        Prefs.putString("PREF_USER_EMAIL", "old@mail.example");
+        tapDrawer(main, R.id.nav_refresh);
+        waitFor("the refreshed profile", () -> "claire.martin@coba.example".equals(Prefs.getString("PREF_USER_EMAIL", null)));
+        settle();
+        assertTrue(texts(main).contains(string(R.string.general_update_done)));
+
+        ProviderInfo files = new ProviderInfo();
+        files.authority = app.getPackageName() + ".provider";
+        files.grantUriPermissions = true;
+        Robolectric.buildContentProvider(FileProvider.class).create(files);
+        tapDrawer(main, R.id.nav_help);
+        Intent[] viewer = new Intent[1];
+        waitFor("the help file", () -> (viewer[0] = shadowOf(app).getNextStartedActivity()) != null);
+        assertEquals(Intent.ACTION_VIEW, viewer[0].getAction());
+        String help = new Scanner(app.getContentResolver().openInputStream(viewer[0].getData()), "UTF-8").useDelimiter("\\A").next();
+        assertTrue(help, help.contains("Choisissez un service dans le menu."));
+    }
+
     // ---- helpers ----
 
     private static String string(int id) {
@@ -108,6 +159,26 @@ public class MainScreenTest extends AppTestCase {
         backend.stop();
         backend = BackendServer.start(file.getPath());
         NetworkManager.getInstance().initPush();
+    }
+
+    /** Opens the drawer with the burger and taps an entry; the drawer closes before it opens. */
+    private static void tapDrawer(MainActivity main, int item) {
+        view(main, R.id.burger).performClick();
+        frames(main);
+        assertTrue(((DrawerLayout) view(main, R.id.drawer_layout)).isDrawerOpen(GravityCompat.START));
+        NavigationView nav = view(main, R.id.nav_view);
+        nav.getMenu().performIdentifierAction(item, 0);
+        frames(main);
+    }
+
+    /** Lets a second of frames be drawn, so the drawer's slide runs to its end. */
+    private static void frames(MainActivity main) {
+        View decor = main.getWindow().getDecorView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 60; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            decor.draw(canvas);
+        }
     }
 
     private static Fragment current(MainActivity main) {
