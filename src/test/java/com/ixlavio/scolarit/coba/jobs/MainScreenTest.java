@@ -1,6 +1,8 @@
 package com.ixlavio.scolarit.coba.jobs;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -129,6 +131,35 @@ public class MainScreenTest extends AppTestCase {
         assertEquals(Intent.ACTION_VIEW, viewer[0].getAction());
         String help = new Scanner(app.getContentResolver().openInputStream(viewer[0].getData()), "UTF-8").useDelimiter("\\A").next();
         assertTrue(help, help.contains("Choisissez un service dans le menu."));
+    }
+
+    @Test
+    public void choosingAChildSwitchesTheOpenScreensData() {
+        MainActivity main = signIn("parent", "parent123");
+        TabLayout tabs = view(main, R.id.tabs);
+        tabs.getTabAt(2).select();
+        settle();
+        tile(pageView((ViewPager) view(main, R.id.viewpager), 2), string(R.string.sidebar_followup_linebreak)).performClick();
+        waitFor("Tom's follow-ups", () -> texts(main).contains("Aide un camarade"));
+        assertTrue(current(main) instanceof FollowUpFragment);
+        assertFalse(texts(main).contains("Bavardage"));
+
+        view(main, R.id.profile_image).performClick();
+        settle();
+        Dialog chooser = ShadowDialog.getLatestDialog();
+        RecyclerView users = chooser.findViewById(R.id.recycler_view);
+        View lea = null;
+        for (int i = 0; i < users.getChildCount(); i++) {
+            if (texts(users.getChildAt(i)).contains("Dubois, Léa")) {
+                lea = users.getChildAt(i);
+            }
+        }
+        assertNotNull(texts(users).toString(), lea);
+        lea.performClick();
+        waitFor("Léa's follow-ups", () -> texts(main).contains("Bavardage"));
+        assertFalse(texts(main).contains("Aide un camarade"));
+        assertFalse(chooser.isShowing());
+        assertEquals("S1", UserHelper.getSelectedUserKey());
     }
 
     // ---- helpers ----
