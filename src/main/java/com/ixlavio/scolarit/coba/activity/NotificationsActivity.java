@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.support.design.widget.CoordinatorLayout;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
+import android.view.Menu;
 import android.view.MenuItem;
 
 import butterknife.BindView;
@@ -69,6 +70,12 @@ public class NotificationsActivity extends BaseActivity implements ViewPager.OnP
     }
 
     @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_notifications, menu);
+        return true;
+    }
+
+    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case android.R.id.home:
@@ -129,8 +136,8 @@ public class NotificationsActivity extends BaseActivity implements ViewPager.OnP
      */
     private void init() {
         hideProgressDialog();
-        // setupViewPager builds a new adapter on every call, so calling init after a delete
-        // replaces both tabs.
+        // setupViewPager refills the adapter with new pages on every call, so calling init after a
+        // delete replaces both tabs.
         setupViewPager(mViewpager);
         mTab.setupWithViewPager(mViewpager);
 
@@ -141,7 +148,13 @@ public class NotificationsActivity extends BaseActivity implements ViewPager.OnP
     }
 
     private void setupViewPager(ViewPager viewPager) {
-        mAdapter = new ViewPagerAdapter(getSupportFragmentManager());
+        // A new adapter would number its pages from 0 again and get back the old fragments kept
+        // under those ids; reset keeps counting, so the pages are rebuilt from the database.
+        if (mAdapter == null) {
+            mAdapter = new ViewPagerAdapter(getSupportFragmentManager());
+        } else {
+            mAdapter.reset();
+        }
 
         // Tab order is fixed here: 0 is personal, 1 is group. onPageSelected and the
         // EXTRA_SEND_TO_ALL handling rely on this order.

@@ -198,6 +198,7 @@ public class NotificationFragment extends BaseFragment implements RecyclerItemTo
                     mDatabaseManager.setNotificationDeleted(deletedItem, false);
                     mAdapter.add(deletedItem, position);
                     mAdapter.notifyDataSetChanged();
+                    showEmptyText(false);
                 }
             });
 
@@ -205,7 +206,7 @@ public class NotificationFragment extends BaseFragment implements RecyclerItemTo
             snackbar.show();
         }
         // Runs after removal so the empty text appears when the last notification goes.
-        showEmptyText(mNotificationArrayList.isEmpty());
+        showEmptyText(mAdapter.getItemCount() == 0);
     }
 
 }
