@@ -1,5 +1,14 @@
 package com.ixlavio.scolarit.coba.jobs;
 
+import android.content.DialogInterface;
+import android.os.SystemClock;
+import android.support.v7.app.AlertDialog;
+import android.view.MotionEvent;
+import com.ixlavio.scolarit.coba.activity.NotificationsActivity;
+import com.ixlavio.scolarit.coba.activity.news.NewsCategoryListActivity;
+import com.ixlavio.scolarit.coba.callbacks.GenericCallback;
+import com.ixlavio.scolarit.coba.push.IxlavioServerHelper;
+import static androidx.test.platform.app.InstrumentationRegistry.getInstrumentation;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -162,6 +171,57 @@ public class MainScreenTest extends AppTestCase {
         assertEquals("S1", UserHelper.getSelectedUserKey());
     }
 
+    @Test
+    public void notificationsShowTheHistoryDeleteAndOpenTheirTarget() {
+        MainActivity main = signIn("parent", "parent123");
+        TextView bell = view(main, R.id.notification_text);
+        assertEquals(View.GONE, bell.getVisibility());
+        // History stored while the main screen was away (unread) shows on the bell when it comes back.
+        boolean[] fetched = new boolean[1];
+        IxlavioServerHelper.getHistory(new GenericCallback() {
+            @Override
+            public void onSuccess() {
+                fetched[0] = true;
+            }
+
+            @Override
+            public void onError() {
+            }
+        });
+        waitFor("the history", () -> fetched[0]);
+        getInstrumentation().callActivityOnPause(main);
+        getInstrumentation().callActivityOnResume(main);
+        assertEquals("2", bell.getText().toString());
+        assertEquals(View.VISIBLE, bell.getVisibility());
+
+        NotificationsActivity list = openNotifications(main);
+        assertTrue(texts(page(list, 0)).contains("Nouveau message"));
+        assertFalse(texts(page(list, 0)).contains("Journée portes ouvertes"));
+        assertTrue(texts(page(list, 1)).contains("Journée portes ouvertes"));
+        swipeLeft(page(list, 0).findViewById(R.id.recycler_view), 0);
+        assertTrue(texts(page(list, 0)).contains(string(R.string.general_empty_list)));
+        list.onBackPressed();
+
+        // The swiped one stays deleted when the history is fetched again; tapping a row opens its target.
+        list = openNotifications(main);
+        assertFalse(texts(page(list, 0)).contains("Nouveau message"));
+        ((RecyclerView) page(list, 1).findViewById(R.id.recycler_view)).getChildAt(0).performClick();
+        assertTrue(list.isFinishing());
+        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent,
+                shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+        settle();
+        assertEquals(View.GONE, bell.getVisibility());
+        assertEquals(NewsCategoryListActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        list = openNotifications(main);
+        view(list, R.id.delete).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        assertTrue(texts(page(list, 0)).contains(string(R.string.general_empty_list)));
+        assertTrue(texts(page(list, 1)).contains(string(R.string.general_empty_list)));
+        assertFalse(texts(list).contains("Journée portes ouvertes"));
+    }
+
     // ---- helpers ----
 
     private static String string(int id) {
@@ -210,6 +270,34 @@ public class MainScreenTest extends AppTestCase {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
             decor.draw(canvas);
         }
+    }
+
+    /** Taps the bell and waits for the history from the central server. */
+    private static NotificationsActivity openNotifications(MainActivity main) {
+        view(main, R.id.notification_layout).performClick();
+        NotificationsActivity list = follow(main, NotificationsActivity.class);
+        waitFor("the notification tabs", () -> ((ViewPager) view(list, R.id.viewpager)).getAdapter() != null);
+        settle();
+        return list;
+    }
+
+    private static View page(NotificationsActivity list, int position) {
+        return ((FragmentPagerAdapter) ((ViewPager) view(list, R.id.viewpager)).getAdapter()).getItem(position).getView();
+    }
+
+    /** Drags a row of the list leftwards across its width, as a finger does. */
+    private static void swipeLeft(RecyclerView recycler, int row) {
+        View item = recycler.getChildAt(row);
+        float y = item.getTop() + item.getHeight() / 2f;
+        float width = recycler.getWidth();
+        long down = SystemClock.uptimeMillis();
+        recycler.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, width * 0.9f, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            recycler.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, width * (0.9f - 0.08f * i), y, 0));
+        }
+        recycler.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, width * 0.1f, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     private static Fragment current(MainActivity main) {
