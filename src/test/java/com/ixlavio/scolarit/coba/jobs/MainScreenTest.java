@@ -1,40 +1,27 @@
 package com.ixlavio.scolarit.coba.jobs;
 
-import android.content.DialogInterface;
-import android.os.SystemClock;
-import android.support.v7.app.AlertDialog;
-import android.view.MotionEvent;
-import com.ixlavio.scolarit.coba.activity.NotificationsActivity;
-import com.ixlavio.scolarit.coba.activity.news.NewsCategoryListActivity;
-import com.ixlavio.scolarit.coba.callbacks.GenericCallback;
-import com.ixlavio.scolarit.coba.push.IxlavioServerHelper;
-import static androidx.test.platform.app.InstrumentationRegistry.getInstrumentation;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
-import android.support.v4.view.GravityCompat;
-import android.support.v4.widget.DrawerLayout;
-import java.time.Duration;
+import android.os.SystemClock;
 import android.support.design.widget.NavigationView;
-import android.support.v4.content.FileProvider;
-import android.widget.TextView;
-import com.ixlavio.scolarit.coba.activity.SettingsActivity;
-import com.ixlavio.scolarit.coba.fragment.SearchFragment;
-import com.pixplicity.easyprefs.library.Prefs;
-import org.robolectric.Robolectric;
-import java.util.Scanner;
-import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.content.FileProvider;
+import android.support.v4.view.GravityCompat;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.DrawerLayout;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
@@ -42,29 +29,42 @@ import com.google.gson.JsonObject;
 import com.ixlavio.scolarit.coba.AppTestCase;
 import com.ixlavio.scolarit.coba.R;
 import com.ixlavio.scolarit.coba.activity.MainActivity;
+import com.ixlavio.scolarit.coba.activity.NotificationsActivity;
+import com.ixlavio.scolarit.coba.activity.SettingsActivity;
+import com.ixlavio.scolarit.coba.activity.news.NewsCategoryListActivity;
+import com.ixlavio.scolarit.coba.callbacks.GenericCallback;
 import com.ixlavio.scolarit.coba.fragment.FollowUpFragment;
+import com.ixlavio.scolarit.coba.fragment.SearchFragment;
 import com.ixlavio.scolarit.coba.fragment.home.HomeFragment;
-import com.ixlavio.scolarit.coba.utils.UserHelper;
 import com.ixlavio.scolarit.coba.network.NetworkManager;
+import com.ixlavio.scolarit.coba.push.IxlavioServerHelper;
 import com.ixlavio.scolarit.coba.utils.LangUtils;
+import com.ixlavio.scolarit.coba.utils.UserHelper;
 import com.ixlavio.scolarit.coba.widget.HomeButtonWidget;
+import com.pixplicity.easyprefs.library.Prefs;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Scanner;
 
 import backend.BackendServer;
 
+import static androidx.test.platform.app.InstrumentationRegistry.getInstrumentation;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class MainScreenTest extends AppTestCase {
 
