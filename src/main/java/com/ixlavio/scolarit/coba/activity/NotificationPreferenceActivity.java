@@ -167,7 +167,7 @@ public class NotificationPreferenceActivity extends BaseActivity {
             public void onNetworkResult(NetworkGenericResponse result) {
                 Logg.d(TAG, "settings mSavedAgendaAutoReminder= " + mSavedAgendaAutoReminder + " agendaList=" + mDatabaseManager.getAgendaList());
                 trackPiwikEvent("Modifier un param\u00e8tre de notification");
-                if(mSavedAgendaAutoReminder) {
+                if(isAgendaAutoActivated) {
                     Calendar calendar = Calendar.getInstance();
                     Calendar today = Calendar.getInstance();
                     // Only agendas with their own auto reminder flag get an alarm.
