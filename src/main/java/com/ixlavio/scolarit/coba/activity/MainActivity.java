@@ -1078,6 +1078,11 @@ public class MainActivity extends BaseActivity
         // Rebuilding the entries makes item visibility and titles follow the current feature
         // settings and user type.
         buildLeftMenuEntries();
+        // The header photo follows the profile too, e.g. after a new photo was sent.
+        String pictureUrl = Prefs.getString("PREF_USER_PICTURE_URL", "");
+        ImageView userImageView = (ImageView) mLeftNavigationView.getHeaderView(0).findViewById(R.id.user_image_view);
+        Picasso.get().load(pictureUrl.isEmpty() ? "notfound" : pictureUrl).error(R.drawable.ic_avatar_empty_70dp)
+                .placeholder(R.drawable.ic_avatar_empty_70dp).config(Bitmap.Config.RGB_565).into(userImageView);
     }
 
     public void showSnackBar(String message) {
