@@ -15,8 +15,4 @@ public class BaseNetworkModel {
     public boolean isServiceNotAvailable() {
         return serviceNotAvailable;
     }
-
-    public void setServiceNotAvailable(boolean serviceNotAvailable) {
-        this.serviceNotAvailable = serviceNotAvailable;
-    }
 }

@@ -16,10 +16,6 @@ public class NetworkAgendaPeriodTypeWrapper {
         return periodTypeList;
     }
 
-    public void setPeriodTypeList(List<NetworkAgendaPeriodType> periodTypeList) {
-        this.periodTypeList = periodTypeList;
-    }
-
     @Override
     public String toString() {
         return "NetworkAgendaPeriodTypeWrapper{" +

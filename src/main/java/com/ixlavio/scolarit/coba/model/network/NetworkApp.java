@@ -42,80 +42,40 @@ public class NetworkApp {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public String getTitle() {
         return title;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
     }
 
     public int getType() {
         return type;
     }
 
-    public void setType(int type) {
-        this.type = type;
-    }
-
     public String getColorPrimary() {
         return colorPrimary;
-    }
-
-    public void setColorPrimary(String colorPrimary) {
-        this.colorPrimary = colorPrimary;
     }
 
     public String getColorPrimaryDark() {
         return colorPrimaryDark;
     }
 
-    public void setColorPrimaryDark(String colorPrimaryDark) {
-        this.colorPrimaryDark = colorPrimaryDark;
-    }
-
     public int getPiwikProjectId() {
         return piwikProjectId;
-    }
-
-    public void setPiwikProjectId(int piwikProjectId) {
-        this.piwikProjectId = piwikProjectId;
     }
 
     public String getLogoLoginUrl() {
         return logoLoginUrl;
     }
 
-    public void setLogoLoginUrl(String logoLoginUrl) {
-        this.logoLoginUrl = logoLoginUrl;
-    }
-
     public String getLogoToolbarUrl() {
         return logoToolbarUrl;
-    }
-
-    public void setLogoToolbarUrl(String logoToolbarUrl) {
-        this.logoToolbarUrl = logoToolbarUrl;
     }
 
     public String getPhotoHomeUrl() {
         return photoHomeUrl;
     }
 
-    public void setPhotoHomeUrl(String photoHomeUrl) {
-        this.photoHomeUrl = photoHomeUrl;
-    }
-
     public String getPhotoInfoUrl() {
         return photoInfoUrl;
-    }
-
-    public void setPhotoInfoUrl(String photoInfoUrl) {
-        this.photoInfoUrl = photoInfoUrl;
     }
 
     @Override

@@ -32,56 +32,28 @@ public class NetworkAzureConfig {
         return clientId;
     }
 
-    public void setClientId(String clientId) {
-        this.clientId = clientId;
-    }
-
     public String getTenantId() {
         return tenantId;
-    }
-
-    public void setTenantId(String tenantId) {
-        this.tenantId = tenantId;
     }
 
     public String getRedirectUri() {
         return redirectUri;
     }
 
-    public void setRedirectUri(String redirectUri) {
-        this.redirectUri = redirectUri;
-    }
-
     public String getAuthenticator() {
         return authenticator;
-    }
-
-    public void setAuthenticator(String authenticator) {
-        this.authenticator = authenticator;
     }
 
     public String getScope() {
         return scope;
     }
 
-    public void setScope(String scope) {
-        this.scope = scope;
-    }
-
     public String getLibelleConnexionFr() {
         return libelleConnexionFr;
     }
 
-    public void setLibelleConnexionFr(String libelleConnexionFr) {
-        this.libelleConnexionFr = libelleConnexionFr;
-    }
-
     public String getLibelleConnexionEn() {
         return libelleConnexionEn;
-    }
-
-    public void setLibelleConnexionEn(String libelleConnexionEn) {
-        this.libelleConnexionEn = libelleConnexionEn;
     }
 
     @Override

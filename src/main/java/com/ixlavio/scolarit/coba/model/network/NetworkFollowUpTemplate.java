@@ -38,64 +38,32 @@ public class NetworkFollowUpTemplate extends BaseNetworkModel {
         return key;
     }
 
-    public void setKey(String key) {
-        this.key = key;
-    }
-
     public int getSchool() {
         return school;
-    }
-
-    public void setSchool(int school) {
-        this.school = school;
     }
 
     public List<NetworkFollowUpTemplateGrouping> getGroupingList() {
         return groupingList;
     }
 
-    public void setGroupingList(List<NetworkFollowUpTemplateGrouping> groupingList) {
-        this.groupingList = groupingList;
-    }
-
     public List<NetworkFollowUpTemplateComment> getCommentList() {
         return commentList;
-    }
-
-    public void setCommentList(List<NetworkFollowUpTemplateComment> commentList) {
-        this.commentList = commentList;
     }
 
     public List<NetworkFollowUpTemplateConsequence> getConsequenceList() {
         return consequenceList;
     }
 
-    public void setConsequenceList(List<NetworkFollowUpTemplateConsequence> consequenceList) {
-        this.consequenceList = consequenceList;
-    }
-
     public boolean isConsequenceDisplayed() {
         return consequenceDisplayed;
-    }
-
-    public void setConsequenceDisplayed(boolean consequenceDisplayed) {
-        this.consequenceDisplayed = consequenceDisplayed;
     }
 
     public int getMinPoints() {
         return minPoints;
     }
 
-    public void setMinPoints(int minPoints) {
-        this.minPoints = minPoints;
-    }
-
     public int getMaxPoints() {
         return maxPoints;
-    }
-
-    public void setMaxPoints(int maxPoints) {
-        this.maxPoints = maxPoints;
     }
 
     @Override

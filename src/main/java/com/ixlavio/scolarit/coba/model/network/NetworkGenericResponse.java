@@ -14,10 +14,6 @@ public class NetworkGenericResponse extends BaseNetworkModel {
         return statut;
     }
 
-    public void setStatut(int statut) {
-        this.statut = statut;
-    }
-
     @Override
     public String toString() {
         return "NetworkGenericResponse{" +

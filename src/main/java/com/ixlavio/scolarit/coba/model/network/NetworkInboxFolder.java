@@ -21,24 +21,12 @@ public class NetworkInboxFolder extends BaseNetworkModel {
         return id;
     }
 
-    public void setId(int id) {
-        this.id = id;
-    }
-
     public int getKey() {
         return key;
     }
 
-    public void setKey(int key) {
-        this.key = key;
-    }
-
     public String getName() {
         return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
     }
 
     @Override

@@ -29,48 +29,24 @@ public class NetworkInboxReceiver extends BaseNetworkModel {
         return key;
     }
 
-    public void setKey(String key) {
-        this.key = key;
-    }
-
     public String getId() {
         return id;
-    }
-
-    public void setId(String id) {
-        this.id = id;
     }
 
     public String getName() {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public String getParentStudentKey() {
         return parentStudentKey;
-    }
-
-    public void setParentStudentKey(String parentStudentKey) {
-        this.parentStudentKey = parentStudentKey;
     }
 
     public boolean isParent() {
         return isParent;
     }
 
-    public void setParent(boolean isParent) {
-        this.isParent = isParent;
-    }
-
     public int getSort() {
         return sort;
-    }
-
-    public void setSort(int sort) {
-        this.sort = sort;
     }
 
     @Override

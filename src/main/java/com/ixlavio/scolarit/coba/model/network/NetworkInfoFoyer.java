@@ -25,32 +25,16 @@ public class NetworkInfoFoyer {
         return key;
     }
 
-    public void setKey(String key) {
-        this.key = key;
-    }
-
     public String getDescription() {
         return description;
-    }
-
-    public void setDescription(String description) {
-        this.description = description;
     }
 
     public boolean isWithReason() {
         return withReason;
     }
 
-    public void setWithReason(boolean withReason) {
-        this.withReason = withReason;
-    }
-
     public List<NetworkInfoFoyerReason> getReasonList() {
         return reasonList;
-    }
-
-    public void setReasonList(List<NetworkInfoFoyerReason> reasonList) {
-        this.reasonList = reasonList;
     }
 
     @Override

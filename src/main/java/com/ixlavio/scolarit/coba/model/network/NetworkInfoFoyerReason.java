@@ -21,24 +21,12 @@ public class NetworkInfoFoyerReason {
         return key;
     }
 
-    public void setKey(String key) {
-        this.key = key;
-    }
-
     public String getDescription() {
         return description;
     }
 
-    public void setDescription(String description) {
-        this.description = description;
-    }
-
     public int getReasonType() {
         return reasonType;
-    }
-
-    public void setReasonType(int reasonType) {
-        this.reasonType = reasonType;
     }
 
     @Override

@@ -38,64 +38,32 @@ public class NetworkInfoStudent {
         return key;
     }
 
-    public void setKey(String key) {
-        this.key = key;
-    }
-
     public String getId() {
         return id;
-    }
-
-    public void setId(String id) {
-        this.id = id;
     }
 
     public String getName() {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public String getFirstname() {
         return firstname;
-    }
-
-    public void setFirstname(String firstname) {
-        this.firstname = firstname;
     }
 
     public String getPhoto() {
         return photo;
     }
 
-    public void setPhoto(String photo) {
-        this.photo = photo;
-    }
-
     public List<String> getEnabledServiceList() {
         return enabledServiceList;
-    }
-
-    public void setEnabledServiceList(List<String> enabledServiceList) {
-        this.enabledServiceList = enabledServiceList;
     }
 
     public boolean isDisplayAverage() {
         return displayAverage;
     }
 
-    public void setDisplayAverage(boolean displayAverage) {
-        this.displayAverage = displayAverage;
-    }
-
     public boolean isShowStudentDocument() {
         return showStudentDocument;
-    }
-
-    public void setShowStudentDocument(boolean showStudentDocument) {
-        this.showStudentDocument = showStudentDocument;
     }
 
     @Override

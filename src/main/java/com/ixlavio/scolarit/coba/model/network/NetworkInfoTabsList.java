@@ -19,16 +19,8 @@ public class NetworkInfoTabsList extends BaseNetworkModel {
         return lang;
     }
 
-    public void setLang(String lang) {
-        this.lang = lang;
-    }
-
     public List<NetworkInfoTab> getTabList() {
         return tabList;
-    }
-
-    public void setTabList(List<NetworkInfoTab> tabList) {
-        this.tabList = tabList;
     }
 
     @Override

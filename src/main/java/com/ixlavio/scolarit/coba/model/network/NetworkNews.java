@@ -29,48 +29,24 @@ public class NetworkNews {
         return key;
     }
 
-    public void setKey(String key) {
-        this.key = key;
-    }
-
     public String getDate() {
         return date;
-    }
-
-    public void setDate(String date) {
-        this.date = date;
     }
 
     public String getTitleEvent() {
         return titleEvent;
     }
 
-    public void setTitleEvent(String titleEvent) {
-        this.titleEvent = titleEvent;
-    }
-
     public String getDescriptionEvent() {
         return descriptionEvent;
-    }
-
-    public void setDescriptionEvent(String descriptionEvent) {
-        this.descriptionEvent = descriptionEvent;
     }
 
     public String getUrlPhotoEvent() {
         return urlPhotoEvent;
     }
 
-    public void setUrlPhotoEvent(String urlPhotoEvent) {
-        this.urlPhotoEvent = urlPhotoEvent;
-    }
-
     public String getUrlLinkEvent() {
         return urlLinkEvent;
-    }
-
-    public void setUrlLinkEvent(String urlLinkEvent) {
-        this.urlLinkEvent = urlLinkEvent;
     }
 
     @Override

@@ -28,40 +28,20 @@ public class NetworkNewsCategory {
         return key;
     }
 
-    public void setKey(String key) {
-        this.key = key;
-    }
-
     public String getDescription() {
         return description;
-    }
-
-    public void setDescription(String description) {
-        this.description = description;
     }
 
     public String getUrlPhotoCategorie() {
         return urlPhotoCategorie;
     }
 
-    public void setUrlPhotoCategorie(String urlPhotoCategorie) {
-        this.urlPhotoCategorie = urlPhotoCategorie;
-    }
-
     public boolean isSelect() {
         return select;
     }
 
-    public void setSelect(boolean select) {
-        this.select = select;
-    }
-
     public List<NetworkNews> getNewsList() {
         return newsList;
-    }
-
-    public void setNewsList(List<NetworkNews> newsList) {
-        this.newsList = newsList;
     }
 
     @Override

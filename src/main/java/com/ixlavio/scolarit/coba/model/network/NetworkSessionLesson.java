@@ -20,24 +20,12 @@ public class NetworkSessionLesson {
         return description;
     }
 
-    public void setDescription(String description) {
-        this.description = description;
-    }
-
     public int getStep() {
         return step;
     }
 
-    public void setStep(int step) {
-        this.step = step;
-    }
-
     public String getSkill() {
         return skill;
-    }
-
-    public void setSkill(String skill) {
-        this.skill = skill;
     }
 
     @Override

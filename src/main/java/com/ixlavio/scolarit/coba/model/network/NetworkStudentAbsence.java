@@ -23,32 +23,16 @@ public class NetworkStudentAbsence extends BaseNetworkModel {
         return key;
     }
 
-    public void setKey(String key) {
-        this.key = key;
-    }
-
     public String getDate() {
         return date;
-    }
-
-    public void setDate(String date) {
-        this.date = date;
     }
 
     public String getDescription() {
         return description;
     }
 
-    public void setDescription(String description) {
-        this.description = description;
-    }
-
     public String getPeriodNumber() {
         return periodNumber;
-    }
-
-    public void setPeriodNumber(String periodNumber) {
-        this.periodNumber = periodNumber;
     }
 
     @Override

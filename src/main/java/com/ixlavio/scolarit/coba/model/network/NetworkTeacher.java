@@ -28,40 +28,20 @@ public class NetworkTeacher {
         return id;
     }
 
-    public void setId(String id) {
-        this.id = id;
-    }
-
     public String getName() {
         return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
     }
 
     public String getPlace() {
         return place;
     }
 
-    public void setPlace(String place) {
-        this.place = place;
-    }
-
     public boolean isShowAvailabilities() {
         return showAvailabilities;
     }
 
-    public void setShowAvailabilities(boolean showAvailabilities) {
-        this.showAvailabilities = showAvailabilities;
-    }
-
     public List<NetworkTeacherAvailability> getAvailabilityList() {
         return availabilityList;
-    }
-
-    public void setAvailabilityList(List<NetworkTeacherAvailability> availabilityList) {
-        this.availabilityList = availabilityList;
     }
 
     @Override

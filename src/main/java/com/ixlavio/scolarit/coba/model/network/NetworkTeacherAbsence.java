@@ -19,16 +19,8 @@ public class NetworkTeacherAbsence extends BaseNetworkModel {
         return alterable;
     }
 
-    public void setAlterable(boolean alterable) {
-        this.alterable = alterable;
-    }
-
     public List<NetworkTeacherAbsenceItem> getStudentList() {
         return studentList;
-    }
-
-    public void setStudentList(List<NetworkTeacherAbsenceItem> studentList) {
-        this.studentList = studentList;
     }
 
     @Override

@@ -29,48 +29,24 @@ public class NetworkTeacherAbsenceItem {
         return key;
     }
 
-    public void setKey(String key) {
-        this.key = key;
-    }
-
     public String getStudentKey() {
         return studentKey;
-    }
-
-    public void setStudentKey(String studentKey) {
-        this.studentKey = studentKey;
     }
 
     public int getLateMinutes() {
         return lateMinutes;
     }
 
-    public void setLateMinutes(int lateMinutes) {
-        this.lateMinutes = lateMinutes;
-    }
-
     public String getReasonKey() {
         return reasonKey;
-    }
-
-    public void setReasonKey(String reasonKey) {
-        this.reasonKey = reasonKey;
     }
 
     public int getAbsenceType() {
         return absenceType;
     }
 
-    public void setAbsenceType(int absenceType) {
-        this.absenceType = absenceType;
-    }
-
     public boolean isAlterable() {
         return alterable;
-    }
-
-    public void setAlterable(boolean alterable) {
-        this.alterable = alterable;
     }
 
     @Override

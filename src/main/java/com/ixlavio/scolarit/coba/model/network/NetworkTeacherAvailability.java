@@ -20,24 +20,12 @@ public class NetworkTeacherAvailability {
         return date;
     }
 
-    public void setDate(String date) {
-        this.date = date;
-    }
-
     public String getBeginHour() {
         return beginHour;
     }
 
-    public void setBeginHour(String beginHour) {
-        this.beginHour = beginHour;
-    }
-
     public String getEndHour() {
         return endHour;
-    }
-
-    public void setEndHour(String endHour) {
-        this.endHour = endHour;
     }
 
     @Override
