@@ -522,7 +522,8 @@ final class SchoolApi {
             deleteKey = "N" + (++mCounter);
         }
         LocalDate from = day(call.get("date"));
-        LocalDate to = call.get("date_end").isEmpty() ? from : day(call.get("date_end"));
+        // a note (type 1) has a single date: the app sends its hidden end-date field all the same
+        LocalDate to = call.getInt("type") == 1 || call.get("date_end").isEmpty() ? from : day(call.get("date_end"));
         if (from == null || to == null || to.isBefore(from) || from.plusDays(62).isBefore(to)) {
             throw new Refused(400, "Invalid dates");
         }
