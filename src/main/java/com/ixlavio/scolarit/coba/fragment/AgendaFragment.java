@@ -646,6 +646,9 @@ public class AgendaFragment extends BaseFragment implements WeekView.EventClickL
 
         c.set(Calendar.HOUR_OF_DAY, a.getStartHour());
         c.set(Calendar.MINUTE, a.getStartMin());
+        // Whole minutes, so an item that starts as another ends does not overlap it.
+        c.set(Calendar.SECOND, 0);
+        c.set(Calendar.MILLISECOND, 0);
         // 1-based agenda month to 0-based Calendar month, as in the month view.
         c.set(Calendar.MONTH, a.getMonth() - 1);
         c.set(Calendar.YEAR, a.getYear());

@@ -15,6 +15,7 @@ import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.app.AlertDialog;
+import android.view.Menu;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,6 +43,7 @@ import com.ixlavio.scolarit.coba.weekview.WeekViewEvent;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
+import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -109,12 +111,17 @@ public class AgendaTest extends AppTestCase {
         waitFor("next week's courses", () -> find(draw(week), day(7), "Français") != null);
         assertEquals(null, find(draw(week), day(0), "Français"));
 
-        for (int m = 0; m < monthsFromNow(day(49)); m++) {
+        // the month view follows the week's first day, @5 after the swipe
+        for (int m = 0; m < months(day(5), day(49)); m++) {
             month.scrollRight();
         }
         agenda.onDayClick(day(49));
-        waitFor("a later month's course", () -> find(draw(week), day(49), "Français") != null);
+        waitFor("a later month's courses", () -> find(draw(week), day(49), "Mathématiques") != null);
         assertFalse(month.getEvents(day(49)).isEmpty());
+        // back to back, so each keeps the whole column
+        shown = draw(week);
+        assertEquals(rect(week, find(shown, day(49), "Français")).width(), rect(week, find(shown, day(49), "Mathématiques")).width(), 0.1);
+        assertEquals(rect(week, find(shown, day(49), "Français")).bottom + 2, rect(week, find(shown, day(49), "Mathématiques")).top, 2);
     }
 
     @Test
@@ -177,6 +184,10 @@ public class AgendaTest extends AppTestCase {
 
         tap(week, find(draw(week), day(2), "Rencontre de parents de Léa"));
         ComposeAgendaActivity delete = startedForResult(main, ComposeAgendaActivity.class);
+        Menu menu = new RoboMenu(delete);
+        delete.onCreateOptionsMenu(menu);
+        delete.onPrepareOptionsMenu(menu);
+        assertTrue(menu.findItem(R.id.delete).isVisible());
         shadowOf(delete).clickMenuItem(R.id.delete);
         ((AlertDialog) lastAlert()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         finished(main, delete);
@@ -334,8 +345,9 @@ public class AgendaTest extends AppTestCase {
         return null;
     }
 
-    private static int monthsFromNow(Date date) {
+    private static int months(Date from, Date date) {
         Calendar c = Calendar.getInstance();
+        c.setTime(from);
         Calendar d = Calendar.getInstance();
         d.setTime(date);
         return d.get(Calendar.YEAR) * 12 + d.get(Calendar.MONTH) - c.get(Calendar.YEAR) * 12 - c.get(Calendar.MONTH);
