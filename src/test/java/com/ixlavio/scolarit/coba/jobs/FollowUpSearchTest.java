@@ -59,7 +59,8 @@ public class FollowUpSearchTest extends AppTestCase {
         ((EditText) view(main, R.id.search_edit_text)).setText(text);
         view(main, R.id.search_button).performClick();
         final RecyclerView list = view(main, R.id.recycler_view);
-        waitFor("search results", () -> list.getChildCount() > 0);
+        waitFor("search results for " + text, () -> list.getChildCount() > 0
+                && texts(list).stream().allMatch(row -> row.toLowerCase().contains(text.toLowerCase())));
         return list;
     }
 
