@@ -45,6 +45,9 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestCase {
 
+    /** The screens this test started; they are closed after it, so none outlives it on the app's event bus. */
+    private static final List<ActivityController<?>> sScreens = new ArrayList<>();
+
     protected BackendServer backend;
     protected Application app;
 
@@ -62,6 +65,14 @@ public abstract class AppTestCase {
 
     @After
     public void stopBackend() {
+        for (ActivityController<?> screen : sScreens) {
+            try {
+                screen.pause().stop().destroy();
+            } catch (RuntimeException e) {
+                // already closed by the app, or its screen can't close without it
+            }
+        }
+        sScreens.clear();
         backend.stop();
     }
 
@@ -97,6 +108,7 @@ public abstract class AppTestCase {
 
     protected static <T extends Activity> T launch(Class<T> type, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        sScreens.add(controller);
         return controller.get();
     }
 

@@ -41,7 +41,6 @@ import com.ixlavio.scolarit.coba.weekview.WeekView;
 import com.ixlavio.scolarit.coba.weekview.WeekViewEvent;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowDialog;
@@ -296,7 +295,7 @@ public class AgendaTest extends AppTestCase {
         waitFor("an activity started for a result", () -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
         mRequest = next[0];
         assertEquals(type.getName(), mRequest.getComponent().getClassName());
-        return Robolectric.buildActivity(type, mRequest).setup().get();
+        return launch(type, mRequest);
     }
 
     /** Sends the compose screen, then hands its result back to the agenda as the system would. */

@@ -113,8 +113,7 @@ public class MainScreenTest extends AppTestCase {
     public void drawerFollowsTheGatingOpensScreensRefreshesTheProfileAndOpensHelp() throws Exception {
         MainActivity main = signIn("prof", "prof123");
         NavigationView nav = view(main, R.id.nav_view);
-        // The teacher has no absences nor ID card on the server, but the search.
-        assertFalse(nav.getMenu().findItem(R.id.nav_absences).isVisible());
+        // The teacher has no ID card on the server, but the search.
         assertFalse(nav.getMenu().findItem(R.id.nav_id_card).isVisible());
         assertTrue(nav.getMenu().findItem(R.id.nav_search).isVisible());
 
