@@ -1,0 +1,254 @@
+package com.ixlavio.scolarit.coba.jobs;
+
+import android.support.design.widget.NavigationView;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.GravityCompat;
+import android.support.v4.view.ViewPager;
+import android.support.v4.widget.DrawerLayout;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.app.Activity;
+import android.app.Application;
+import androidx.test.platform.app.InstrumentationRegistry;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import java.io.ByteArrayOutputStream;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import android.support.v7.app.AlertDialog;
+import android.webkit.WebView;
+import org.robolectric.shadows.ShadowDialog;
+import android.os.Looper;
+import android.widget.ImageView;
+import android.view.View;
+
+import com.ixlavio.scolarit.coba.AppTestCase;
+import com.ixlavio.scolarit.coba.R;
+import com.ixlavio.scolarit.coba.activity.InboxMessageActivity;
+import com.ixlavio.scolarit.coba.activity.MainActivity;
+import com.ixlavio.scolarit.coba.fragment.InboxFragment;
+
+import com.ixlavio.scolarit.coba.callbacks.GenericNetworkCallback;
+import com.ixlavio.scolarit.coba.model.network.NetworkError;
+import com.ixlavio.scolarit.coba.model.network.NetworkGenericResponse;
+import com.ixlavio.scolarit.coba.network.NetworkManager;
+
+import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class InboxTest extends AppTestCase {
+
+    @Test
+    public void foldersAsTabsPageByPageUnreadMarkedOpeningMarksRead() {
+        MainActivity main = signIn("prof", "prof123");
+        for (int i = 1; i <= 21; i++) {
+            send("T1", "Note " + i);
+        }
+        openInbox(main);
+        TabLayout tabs = view(main, R.id.tabs);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            names.add(String.valueOf(tabs.getTabAt(i).getText()));
+        }
+        assertEquals(Arrays.asList("Boîte de réception", "Messages envoyés", "Brouillons", "Corbeille"), names);
+
+        // 22 messages: a first page of 20, the rest once the list is scrolled down
+        assertEquals(20, list(main, 0).getAdapter().getItemCount());
+        View row = row(main, 0, "Travail de lecture");
+        assertEquals(22, list(main, 0).getAdapter().getItemCount());
+        assertEquals(R.drawable.ic_mail_unread, stateIcon(row));
+
+        InboxMessageActivity message = open(main, INBOX, "Travail de lecture");
+        assertTrue(texts(message).contains("Travail de lecture"));
+        message.onBackPressed();
+        closed(message, main);
+        // Pulling the list down reloads it from the server, which now has the message read
+        InboxFragment page = page(main, 0);
+        page.onRefresh();
+        waitFor("the reloaded list", () -> !((SwipeRefreshLayout) page.getView().findViewById(R.id.swiperefresh)).isRefreshing());
+        assertEquals(R.drawable.ic_mail_read, stateIcon(row(main, 0, "Travail de lecture")));
+    }
+
+    @Test
+    public void readMessageOpenAttachmentMoveAndDelete() throws Exception {
+        MainActivity main = signIn("parent", "parent123");
+        openInbox(main);
+        InboxMessageActivity message = open(main, INBOX, "Sortie au musée");
+        List<String> shown = texts(message);
+        assertTrue(shown.toString(), shown.contains("Sortie au musée"));
+        assertTrue(shown.toString(), String.valueOf(shown).contains("Claire Martin"));
+        assertTrue(shown.toString(), String.valueOf(shown).contains("Anne Dubois"));
+        String html = shadowOf((WebView) view(message, R.id.webview)).getLastLoadDataWithBaseURL().data;
+        assertTrue(html, html.contains("<p>Merci de signer l'autorisation jointe.</p>"));
+
+        // the attachment: menu, pick it, it downloads and opens in a viewer
+        assertTrue(shadowOf(message).clickMenuItem(R.id.attachments));
+        AlertDialog files = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("autorisation.txt", files.getListView().getAdapter().getItem(0).toString());
+        files.getListView().performItemClick(null, 0, 0);
+        Intent viewer = next(app);
+        assertEquals(Intent.ACTION_VIEW, viewer.getAction());
+        assertEquals("text/plain", viewer.getType());
+        // the provider's "root" path is the file system's root
+        assertTrue(viewer.getData().getPath(), viewer.getData().getPath().startsWith("/root/"));
+        assertEquals("Autorisation de sortie au musée. Signature du parent : ____",
+                read(new FileInputStream(viewer.getData().getPath().substring("/root".length()))));
+
+        // delete: to the trash
+        view(message, R.id.delete_fab).performClick();
+        button(AlertDialog.BUTTON_POSITIVE);
+        button(AlertDialog.BUTTON_POSITIVE);
+        closed(message, main);
+
+        // from the trash, move it back to the inbox
+        message = open(main, TRASH, "Sortie au musée");
+        view(message, R.id.move_fab).performClick();
+        AlertDialog folders = (AlertDialog) ShadowDialog.getLatestDialog();
+        folders.getListView().setItemChecked(0, true);
+        button(AlertDialog.BUTTON_POSITIVE);
+        settle();
+        button(AlertDialog.BUTTON_POSITIVE);
+        closed(message, main);
+        // back in the inbox; delete it to the trash, then for good from there
+        message = open(main, INBOX, "Sortie au musée");
+        view(message, R.id.delete_fab).performClick();
+        button(AlertDialog.BUTTON_POSITIVE);
+        button(AlertDialog.BUTTON_POSITIVE);
+        closed(message, main);
+        message = open(main, TRASH, "Sortie au musée");
+        view(message, R.id.delete_fab).performClick();
+        button(AlertDialog.BUTTON_POSITIVE);
+        closed(message, main);
+        InboxFragment trash = page(main, TRASH);
+        trash.onRefresh();
+        waitFor("the reloaded trash", () -> !((SwipeRefreshLayout) trash.getView().findViewById(R.id.swiperefresh)).isRefreshing());
+        assertEquals(0, list(main, TRASH).getAdapter().getItemCount());
+    }
+
+    private static void openInbox(final MainActivity main) {
+        DrawerLayout drawer = view(main, R.id.drawer_layout);
+        drawer.openDrawer(GravityCompat.START, false);
+        ((NavigationView) view(main, R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_mail, 0);
+        drawer.closeDrawer(GravityCompat.START, false);
+        waitFor("the inbox tabs", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                TabLayout tabs = main.findViewById(R.id.tabs);
+                return tabs != null && tabs.getTabCount() > 0;
+            }
+        });
+    }
+
+    /** The row of the folder tab at position that shows the subject, once the list has it. */
+    private static View row(final MainActivity main, final int tab, final String subject) {
+        final View[] found = new View[1];
+        ((ViewPager) view(main, R.id.viewpager)).setCurrentItem(tab);
+        waitFor("a row " + subject, new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                InboxFragment page = page(main, tab);
+                if (page.getView() == null) return false;
+                RecyclerView list = page.getView().findViewById(R.id.recycler_view);
+                // the user scrolls down the list until the row shows
+                list.scrollToPosition(0);
+                shadowOf(Looper.getMainLooper()).idle();
+                list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+                shadowOf(Looper.getMainLooper()).idle();
+                for (int i = 0; i < list.getChildCount(); i++) {
+                    if (texts(list.getChildAt(i)).contains(subject)) {
+                        found[0] = list.getChildAt(i);
+                        return true;
+                    }
+                }
+                return false;
+            }
+        });
+        return found[0];
+    }
+
+    private static InboxFragment page(MainActivity main, int tab) {
+        ViewPager pager = main.findViewById(R.id.viewpager);
+        pager.getAdapter().startUpdate(pager);
+        InboxFragment page = (InboxFragment) pager.getAdapter().instantiateItem(pager, tab);
+        pager.getAdapter().finishUpdate(pager);
+        return page;
+    }
+
+    private static RecyclerView list(MainActivity main, int tab) {
+        return page(main, tab).getView().findViewById(R.id.recycler_view);
+    }
+
+    private static int stateIcon(View row) {
+        return shadowOf(((ImageView) row.findViewById(R.id.read_state_image)).getDrawable()).getCreatedFromResId();
+    }
+
+    /** Sends a plain message as the signed-in user, through the app's network layer. */
+    private static void send(String to, String subject) {
+        final boolean[] done = new boolean[1];
+        NetworkManager.getInstance().sendInboxMessage(Collections.singletonList(to), Collections.<String>emptyList(),
+                Collections.<String>emptyList(), Collections.<Uri>emptyList(), subject, "<p>" + subject + "</p>", false, "",
+                new GenericNetworkCallback<NetworkGenericResponse>() {
+                    @Override
+                    public void onNetworkResult(NetworkGenericResponse data) {
+                        done[0] = true;
+                    }
+
+                    @Override
+                    public void onNetworkError(NetworkError error) {
+                        throw new AssertionError("send " + subject);
+                    }
+                });
+        waitFor("sent " + subject, () -> done[0]);
+    }
+
+    private static final int INBOX = 0;
+    private static final int TRASH = 3;
+
+    private static InboxMessageActivity open(MainActivity main, int tab, String subject) {
+        row(main, tab, subject).performClick();
+        InboxMessageActivity message = follow(main, InboxMessageActivity.class);
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
+        return message;
+    }
+
+    /** The message screen has closed: the main screen shows again. */
+    private static void closed(Activity screen, MainActivity main) {
+        assertTrue(screen.isFinishing());
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(main);
+        settle();
+    }
+
+    private static void button(int which) {
+        settle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(which).performClick();
+        settle();
+    }
+
+    private static Intent next(Context from) {
+        Intent[] next = new Intent[1];
+        waitFor("an activity started", () -> (next[0] = shadowOf((Application) from).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    private static String read(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        for (int n; (n = in.read(buffer)) > 0; ) {
+            out.write(buffer, 0, n);
+        }
+        in.close();
+        return new String(out.toByteArray(), StandardCharsets.UTF_8);
+    }
+}
