@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.design.widget.CoordinatorLayout;
+import android.support.v4.content.FileProvider;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.AppCompatCheckBox;
 import android.support.v7.widget.AppCompatEditText;
@@ -217,7 +218,8 @@ public class WriteMessageActivity extends BaseActivity {
         }
         for (InboxAttachmentFile file : message.getInboxAttachmentList()) {
             if (file.getLocalPath() != null && new File(file.getLocalPath()).exists()) {
-                mAttachmentList.add(Uri.fromFile(new File(file.getLocalPath())));
+                // The same content Uri as the file picker gives, which the sending code decodes
+                mAttachmentList.add(FileProvider.getUriForFile(this, getPackageName() + ".provider", new File(file.getLocalPath())));
             }
         }
     }

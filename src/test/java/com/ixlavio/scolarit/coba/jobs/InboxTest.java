@@ -9,6 +9,16 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
+import android.support.v4.app.Fragment;
+import android.widget.EditText;
+import android.widget.TextView;
+import com.ixlavio.scolarit.coba.activity.ChooseTypeActivity;
+import com.ixlavio.scolarit.coba.activity.InboxContactActivity;
+import com.ixlavio.scolarit.coba.activity.LoginActivity;
+import com.ixlavio.scolarit.coba.activity.WriteMessageActivity;
+import org.robolectric.shadows.ShadowActivity;
+import jp.wasabeef.richeditor.RichEditor;
 import androidx.test.platform.app.InstrumentationRegistry;
 import android.content.Context;
 import android.content.Intent;
@@ -94,12 +104,7 @@ public class InboxTest extends AppTestCase {
         assertTrue(html, html.contains("<p>Merci de signer l'autorisation jointe.</p>"));
 
         // the attachment: menu, pick it, it downloads and opens in a viewer
-        assertTrue(shadowOf(message).clickMenuItem(R.id.attachments));
-        AlertDialog files = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("autorisation.txt", files.getListView().getAdapter().getItem(0).toString());
-        files.getListView().performItemClick(null, 0, 0);
-        Intent viewer = next(app);
-        assertEquals(Intent.ACTION_VIEW, viewer.getAction());
+        Intent viewer = openAttachment(message, "autorisation.txt");
         assertEquals("text/plain", viewer.getType());
         // the provider's "root" path is the file system's root
         assertTrue(viewer.getData().getPath(), viewer.getData().getPath().startsWith("/root/"));
@@ -135,6 +140,47 @@ public class InboxTest extends AppTestCase {
         trash.onRefresh();
         waitFor("the reloaded trash", () -> !((SwipeRefreshLayout) trash.getView().findViewById(R.id.swiperefresh)).isRefreshing());
         assertEquals(0, list(main, TRASH).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void replyAndForwardArePrefilled() {
+        MainActivity main = signIn("parent", "parent123");
+        openInbox(main);
+        InboxMessageActivity message = open(main, INBOX, "Sortie au musée");
+        openAttachment(message, "autorisation.txt");
+
+        view(message, R.id.reply_fab).performClick();
+        WriteMessageActivity reply = follow(message, WriteMessageActivity.class);
+        assertEquals("Claire Martin", text(reply, R.id.to_layout));
+        assertEquals("RE: Sortie au musée", text(reply, R.id.subject_text));
+        RichEditor editor = view(reply, R.id.message_text);
+        assertTrue(editor.getHtml(), editor.getHtml().contains("<blockquote><p>Bonjour,</p><p>Merci de signer l'autorisation jointe.</p></blockquote>"));
+        editor.setHtml("<p>C'est signé.</p>" + editor.getHtml());
+        view(reply, R.id.fab).performClick();
+        waitFor("the reply sent", reply::isFinishing);
+
+        view(message, R.id.forward_fab).performClick();
+        WriteMessageActivity forward = follow(message, WriteMessageActivity.class);
+        assertEquals("", text(forward, R.id.to_layout));
+        assertEquals("TR: Sortie au musée", text(forward, R.id.subject_text));
+        assertEquals("Pièces jointes (1)", text(forward, R.id.attachment_text));
+        pick(forward, R.id.to_button, 1, "Claire Martin");
+        assertEquals("Claire Martin", text(forward, R.id.to_layout));
+        view(forward, R.id.fab).performClick();
+        waitFor("the forward sent", forward::isFinishing);
+        message.onBackPressed();
+        closed(message, main);
+
+        // both arrive in the teacher's inbox, the forward with the file
+        main = switchUser(main, "prof", "prof123");
+        openInbox(main);
+        message = open(main, INBOX, "RE: Sortie au musée");
+        String html = shadowOf((WebView) view(message, R.id.webview)).getLastLoadDataWithBaseURL().data;
+        assertTrue(html, html.startsWith("<html><p>C'est signé.</p>"));
+        message.onBackPressed();
+        closed(message, main);
+        message = open(main, INBOX, "TR: Sortie au musée");
+        openAttachment(message, "autorisation.txt");
     }
 
     private static void openInbox(final MainActivity main) {
@@ -232,7 +278,8 @@ public class InboxTest extends AppTestCase {
 
     private static void button(int which) {
         settle();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(which).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        (dialog instanceof AlertDialog ? ((AlertDialog) dialog).getButton(which) : ((android.app.AlertDialog) dialog).getButton(which)).performClick();
         settle();
     }
 
@@ -250,5 +297,84 @@ public class InboxTest extends AppTestCase {
         }
         in.close();
         return new String(out.toByteArray(), StandardCharsets.UTF_8);
+    }
+
+    private static String text(Activity activity, int id) {
+        return String.valueOf(((TextView) view(activity, id)).getText());
+    }
+
+    /** Picks the attachment from the message's menu; returns the viewer's intent once downloaded. */
+    private static Intent openAttachment(InboxMessageActivity message, String name) {
+        assertTrue(shadowOf(message).clickMenuItem(R.id.attachments));
+        AlertDialog files = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(name, files.getListView().getAdapter().getItem(0).toString());
+        files.getListView().performItemClick(null, 0, 0);
+        Intent viewer = next(message.getApplication());
+        assertEquals(Intent.ACTION_VIEW, viewer.getAction());
+        return viewer;
+    }
+
+    /** Checks the named contacts on a tab of the contact picker opened by the button. */
+    private static void pick(Activity write, int button, int tab, String... names) {
+        view(write, button).performClick();
+        InboxContactActivity contacts = follow(write, InboxContactActivity.class);
+        ViewPager pager = view(contacts, R.id.viewpager);
+        pager.setCurrentItem(tab);
+        for (String name : names) {
+            contactRow(pager, tab, name).findViewById(R.id.parent).performClick();
+            // ButterKnife takes one click per frame
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        view(contacts, R.id.fab).performClick();
+        returned(write, contacts);
+    }
+
+    private static View contactRow(ViewPager pager, int tab, String name) {
+        View[] found = new View[1];
+        waitFor("the contact " + name, () -> {
+            pager.getAdapter().startUpdate(pager);
+            Fragment page = (Fragment) pager.getAdapter().instantiateItem(pager, tab);
+            pager.getAdapter().finishUpdate(pager);
+            RecyclerView list = page.getView() == null ? null : page.getView().findViewById(R.id.recycler_view);
+            for (int i = 0; list != null && i < list.getChildCount(); i++) {
+                if (texts(list.getChildAt(i)).contains(name)) {
+                    found[0] = list.getChildAt(i);
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** Hands the result of a finished screen back to the one that started it for a result. */
+    private static void returned(Activity caller, Activity done) {
+        assertTrue(done.isFinishing());
+        ShadowActivity.IntentForResult request = shadowOf(caller).getNextStartedActivityForResult();
+        shadowOf(caller).receiveResult(request.intent, shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+        settle();
+    }
+
+    /** Signs out through the drawer and signs in as another user. */
+    private static MainActivity switchUser(MainActivity main, String login, String password) {
+        DrawerLayout drawer = view(main, R.id.drawer_layout);
+        drawer.openDrawer(GravityCompat.START, false);
+        ((NavigationView) view(main, R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_logout, 0);
+        drawer.closeDrawer(GravityCompat.START, false);
+        button(AlertDialog.BUTTON_POSITIVE);
+        ChooseTypeActivity type = follow(main, ChooseTypeActivity.class);
+        // the finished main screen goes away as the system would destroy it
+        assertTrue(main.isFinishing());
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
+        InstrumentationRegistry.getInstrumentation().callActivityOnStop(main);
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(main);
+        main.getWindowManager().removeViewImmediate(main.getWindow().getDecorView());
+        view(type, R.id.login_button).performClick();
+        LoginActivity loginScreen = follow(type, LoginActivity.class);
+        ((EditText) view(loginScreen, R.id.login_text)).setText(login);
+        ((EditText) view(loginScreen, R.id.password_text)).setText(password);
+        view(loginScreen, R.id.validate_button).performClick();
+        MainActivity next = follow(loginScreen, MainActivity.class);
+        settle();
+        return next;
     }
 }
