@@ -9,6 +9,15 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.app.Activity;
 import android.app.Application;
+import android.os.Environment;
+import android.support.v4.content.FileProvider;
+import android.support.v7.widget.SearchView;
+import android.support.v7.widget.Toolbar;
+import android.widget.CompoundButton;
+import com.ixlavio.scolarit.coba.activity.InboxAttachmentManagerActivity;
+import com.nononsenseapps.filepicker.FilePickerActivity;
+import java.io.File;
+import java.nio.file.Files;
 import android.app.Dialog;
 import android.support.v4.app.Fragment;
 import android.widget.EditText;
@@ -55,6 +64,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -183,6 +193,108 @@ public class InboxTest extends AppTestCase {
         openAttachment(message, "autorisation.txt");
     }
 
+    @Test
+    public void writeNewMessageWithContactsAttachmentsRichTextAndUrgent() throws Exception {
+        MainActivity main = signIn("prof", "prof123");
+        DrawerLayout drawer = view(main, R.id.drawer_layout);
+        drawer.openDrawer(GravityCompat.START, false);
+        ((NavigationView) view(main, R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_send_message, 0);
+        drawer.closeDrawer(GravityCompat.START, false);
+        WriteMessageActivity write = follow(main, WriteMessageActivity.class);
+
+        // To: searched on the students' tab; Cc: all the teachers; Cci: a student
+        view(write, R.id.to_button).performClick();
+        InboxContactActivity contacts = follow(write, InboxContactActivity.class);
+        ViewPager pager = view(contacts, R.id.viewpager);
+        contactRow(pager, 0, "Tom Dubois");
+        SearchView search = (SearchView) ((Toolbar) view(contacts, R.id.toolbar)).getMenu().findItem(R.id.action_search).getActionView();
+        search.setQuery("lea", false);
+        settle();
+        assertEquals(Collections.singletonList("Léa Dubois"), names(pager, 0));
+        contactRow(pager, 0, "Léa Dubois").findViewById(R.id.parent).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        view(contacts, R.id.fab).performClick();
+        returned(write, contacts);
+        view(write, R.id.full_option_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        view(write, R.id.cc_button).performClick();
+        contacts = follow(write, InboxContactActivity.class);
+        pager = view(contacts, R.id.viewpager);
+        pager.setCurrentItem(1);
+        contactRow(pager, 1, "Paul Girard");
+        page(pager, 1).getView().findViewById(R.id.select_all_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        view(contacts, R.id.fab).performClick();
+        returned(write, contacts);
+        pick(write, R.id.cci_button, 0, "Tom Dubois");
+        assertEquals(Arrays.asList("Léa Dubois", "Paul Girard", "Tom Dubois"),
+                Arrays.asList(text(write, R.id.to_layout), text(write, R.id.cc_layout), text(write, R.id.cci_layout)));
+
+        // two files from the picker, one removed again
+        File folder = Environment.getExternalStorageDirectory();
+        File kept = new File(folder, "programme.txt");
+        Files.write(kept.toPath(), "Chapitres 3 et 4".getBytes(StandardCharsets.UTF_8));
+        File dropped = new File(folder, "brouillon.txt");
+        Files.write(dropped.toPath(), "x".getBytes(StandardCharsets.UTF_8));
+        view(write, R.id.add_attachment_layout).performClick();
+        InboxAttachmentManagerActivity files = follow(write, InboxAttachmentManagerActivity.class);
+        view(files, R.id.add_layout).performClick();
+        Intent picker = shadowOf(files).getNextStartedActivity();
+        assertEquals(FilePickerActivity.class.getName(), picker.getComponent().getClassName());
+        ArrayList<String> picked = new ArrayList<>();
+        for (File file : new File[]{kept, dropped}) {
+            picked.add(FileProvider.getUriForFile(app, app.getPackageName() + ".provider", file).toString());
+        }
+        shadowOf(files).receiveResult(picker, Activity.RESULT_OK, new Intent()
+                .putExtra(FilePickerActivity.EXTRA_ALLOW_MULTIPLE, true).putStringArrayListExtra(FilePickerActivity.EXTRA_PATHS, picked));
+        settle();
+        RecyclerView attached = view(files, R.id.recycler_view);
+        assertEquals(Arrays.asList("programme.txt", "brouillon.txt"), Arrays.asList(
+                texts(attached.getChildAt(0)).get(0), texts(attached.getChildAt(1)).get(0)));
+        attached.getChildAt(1).findViewById(R.id.delete_button).performClick();
+        settle();
+        view(files, R.id.fab).performClick();
+        returned(write, files);
+        assertEquals("Pièces jointes (1)", text(write, R.id.attachment_text));
+
+        // subject, rich text through the editor's buttons, urgent
+        ((EditText) view(write, R.id.subject_text)).setText("Lecture pour lundi");
+        RichEditor editor = view(write, R.id.message_text);
+        for (int button : new int[]{R.id.action_bold, R.id.action_italic, R.id.action_underline, R.id.action_insert_link}) {
+            view(write, button).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        AlertDialog link = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) link.findViewById(R.id.link_edit_text)).setText("https://example.org/lecture");
+        ((EditText) link.findViewById(R.id.text_edit_text)).setText("le texte");
+        button(AlertDialog.BUTTON_POSITIVE);
+        // the editor's page never loads here, so the typed text is set as its HTML
+        editor.setHtml("<b>Lisez</b> <i>le texte</i>" + editor.getHtml());
+        ((CompoundButton) view(write, R.id.urgent_checkbox)).setChecked(true);
+        view(write, R.id.fab).performClick();
+        waitFor("the message sent", write::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(write).getResultCode());
+
+        openInbox(main);
+        InboxMessageActivity message = open(main, SENT, "Lecture pour lundi");
+        assertTrue(texts(message).toString(), texts(message).contains("Cci : Tom Dubois"));
+        message.onBackPressed();
+        closed(message, main);
+
+        main = switchUser(main, "eleve", "eleve123");
+        openInbox(main);
+        View row = row(main, INBOX, "Lecture pour lundi");
+        assertEquals(View.VISIBLE, row.findViewById(R.id.warning_image).getVisibility());
+        message = open(main, INBOX, "Lecture pour lundi");
+        List<String> shown = texts(message);
+        assertTrue(shown.toString(), shown.contains("De : Claire Martin") && shown.contains("À : Léa Dubois") && shown.contains("Cc : Paul Girard"));
+        assertFalse(shown.toString(), shown.toString().contains("Tom Dubois"));
+        String html = shadowOf((WebView) view(message, R.id.webview)).getLastLoadDataWithBaseURL().data;
+        assertTrue(html, html.startsWith("<html><b>Lisez</b> <i>le texte</i>"));
+        Intent viewer = openAttachment(message, "programme.txt");
+        assertEquals("Chapitres 3 et 4", read(new FileInputStream(viewer.getData().getPath().substring("/root".length()))));
+    }
+
     private static void openInbox(final MainActivity main) {
         DrawerLayout drawer = view(main, R.id.drawer_layout);
         drawer.openDrawer(GravityCompat.START, false);
@@ -260,6 +372,7 @@ public class InboxTest extends AppTestCase {
     }
 
     private static final int INBOX = 0;
+    private static final int SENT = 1;
     private static final int TRASH = 3;
 
     private static InboxMessageActivity open(MainActivity main, int tab, String subject) {
@@ -329,12 +442,26 @@ public class InboxTest extends AppTestCase {
         returned(write, contacts);
     }
 
+    private static Fragment page(ViewPager pager, int tab) {
+        pager.getAdapter().startUpdate(pager);
+        Fragment page = (Fragment) pager.getAdapter().instantiateItem(pager, tab);
+        pager.getAdapter().finishUpdate(pager);
+        return page;
+    }
+
+    private static List<String> names(ViewPager pager, int tab) {
+        RecyclerView list = page(pager, tab).getView().findViewById(R.id.recycler_view);
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            out.addAll(texts(list.getChildAt(i)));
+        }
+        return out;
+    }
+
     private static View contactRow(ViewPager pager, int tab, String name) {
         View[] found = new View[1];
         waitFor("the contact " + name, () -> {
-            pager.getAdapter().startUpdate(pager);
-            Fragment page = (Fragment) pager.getAdapter().instantiateItem(pager, tab);
-            pager.getAdapter().finishUpdate(pager);
+            Fragment page = page(pager, tab);
             RecyclerView list = page.getView() == null ? null : page.getView().findViewById(R.id.recycler_view);
             for (int i = 0; list != null && i < list.getChildCount(); i++) {
                 if (texts(list.getChildAt(i)).contains(name)) {
@@ -349,7 +476,11 @@ public class InboxTest extends AppTestCase {
     /** Hands the result of a finished screen back to the one that started it for a result. */
     private static void returned(Activity caller, Activity done) {
         assertTrue(done.isFinishing());
-        ShadowActivity.IntentForResult request = shadowOf(caller).getNextStartedActivityForResult();
+        // the started-for-result list is shared by all screens: skip to the one that finished
+        ShadowActivity.IntentForResult request;
+        do {
+            request = shadowOf(caller).getNextStartedActivityForResult();
+        } while (!request.intent.getComponent().getClassName().equals(done.getClass().getName()));
         shadowOf(caller).receiveResult(request.intent, shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
         settle();
     }
