@@ -342,6 +342,11 @@ public class WriteMessageActivity extends BaseActivity {
                     @Override
                     public void onNetworkResult(NetworkGenericResponse result) {
                         hideProgressDialog();
+                        // A sent draft leaves the Draft folder on the server: its local copy goes too
+                        InboxMessage draft = mDatabaseManager.getInboxMessage(mObjectKey);
+                        if (draft != null && draft.getInboxFolder().getId() == Constants.INBOX_FOLDER.DRAFT.getId()) {
+                            mDatabaseManager.removeInboxMessage(draft);
+                        }
                         setResult(Activity.RESULT_OK);
                         finish();
                     }

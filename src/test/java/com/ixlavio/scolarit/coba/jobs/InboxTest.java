@@ -9,6 +9,8 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Instrumentation;
+import android.os.Bundle;
 import android.os.Environment;
 import android.support.v4.content.FileProvider;
 import android.support.v7.widget.SearchView;
@@ -17,6 +19,7 @@ import android.widget.CompoundButton;
 import com.ixlavio.scolarit.coba.activity.InboxAttachmentManagerActivity;
 import com.nononsenseapps.filepicker.FilePickerActivity;
 import java.io.File;
+import java.lang.reflect.Method;
 import java.nio.file.Files;
 import android.app.Dialog;
 import android.support.v4.app.Fragment;
@@ -55,6 +58,8 @@ import com.ixlavio.scolarit.coba.model.network.NetworkError;
 import com.ixlavio.scolarit.coba.model.network.NetworkGenericResponse;
 import com.ixlavio.scolarit.coba.network.NetworkManager;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 
 import java.util.ArrayList;
@@ -69,6 +74,41 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class InboxTest extends AppTestCase {
+
+    private final List<Activity> mStarted = new ArrayList<>();
+
+    @Before
+    public void trackScreens() {
+        app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            public void onActivityCreated(Activity activity, Bundle state) {
+                mStarted.add(activity);
+            }
+            public void onActivityStarted(Activity activity) {
+            }
+            public void onActivityResumed(Activity activity) {
+            }
+            public void onActivityPaused(Activity activity) {
+            }
+            public void onActivityStopped(Activity activity) {
+            }
+            public void onActivitySaveInstanceState(Activity activity, Bundle state) {
+            }
+            public void onActivityDestroyed(Activity activity) {
+                mStarted.remove(activity);
+            }
+        });
+    }
+
+    /**
+     * The screens left open are stopped and destroyed as the system would, so that their fragments
+     * leave the event bus and their windows lay out no more once a later test changes the data.
+     */
+    @After
+    public void closeScreens() throws Exception {
+        for (Activity activity : new ArrayList<>(mStarted)) {
+            gone(activity);
+        }
+    }
 
     @Test
     public void foldersAsTabsPageByPageUnreadMarkedOpeningMarksRead() {
@@ -95,9 +135,7 @@ public class InboxTest extends AppTestCase {
         message.onBackPressed();
         closed(message, main);
         // Pulling the list down reloads it from the server, which now has the message read
-        InboxFragment page = page(main, 0);
-        page.onRefresh();
-        waitFor("the reloaded list", () -> !((SwipeRefreshLayout) page.getView().findViewById(R.id.swiperefresh)).isRefreshing());
+        refresh(main, INBOX);
         assertEquals(R.drawable.ic_mail_read, stateIcon(row(main, 0, "Travail de lecture")));
     }
 
@@ -146,14 +184,12 @@ public class InboxTest extends AppTestCase {
         view(message, R.id.delete_fab).performClick();
         button(AlertDialog.BUTTON_POSITIVE);
         closed(message, main);
-        InboxFragment trash = page(main, TRASH);
-        trash.onRefresh();
-        waitFor("the reloaded trash", () -> !((SwipeRefreshLayout) trash.getView().findViewById(R.id.swiperefresh)).isRefreshing());
+        refresh(main, TRASH);
         assertEquals(0, list(main, TRASH).getAdapter().getItemCount());
     }
 
     @Test
-    public void replyAndForwardArePrefilled() {
+    public void replyAndForwardArePrefilled() throws Exception {
         MainActivity main = signIn("parent", "parent123");
         openInbox(main);
         InboxMessageActivity message = open(main, INBOX, "Sortie au musée");
@@ -295,6 +331,32 @@ public class InboxTest extends AppTestCase {
         assertEquals("Chapitres 3 et 4", read(new FileInputStream(viewer.getData().getPath().substring("/root".length()))));
     }
 
+    @Test
+    public void editDraftThenSendIt() {
+        MainActivity main = signIn("parent", "parent123");
+        openInbox(main);
+        row(main, DRAFT, "Rendez-vous").performClick();
+        WriteMessageActivity draft = follow(main, WriteMessageActivity.class);
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
+        assertEquals("Secrétariat", text(draft, R.id.to_layout));
+        assertEquals("Rendez-vous", text(draft, R.id.subject_text));
+        RichEditor editor = view(draft, R.id.message_text);
+        assertEquals("<p>Bonjour, je souhaiterais</p>", editor.getHtml());
+        editor.setHtml("<p>Bonjour, je souhaiterais vous rencontrer jeudi.</p>");
+        view(draft, R.id.fab).performClick();
+        waitFor("the draft sent", draft::isFinishing);
+        closed(draft, main);
+
+        // it leaves the drafts and shows in the sent messages
+        refresh(main, DRAFT);
+        assertEquals(0, list(main, DRAFT).getAdapter().getItemCount());
+        refresh(main, SENT);
+        InboxMessageActivity sent = open(main, SENT, "Rendez-vous");
+        assertTrue(texts(sent).contains("À : Secrétariat"));
+        String html = shadowOf((WebView) view(sent, R.id.webview)).getLastLoadDataWithBaseURL().data;
+        assertEquals("<html><p>Bonjour, je souhaiterais vous rencontrer jeudi.</p></html>", html);
+    }
+
     private static void openInbox(final MainActivity main) {
         DrawerLayout drawer = view(main, R.id.drawer_layout);
         drawer.openDrawer(GravityCompat.START, false);
@@ -344,6 +406,14 @@ public class InboxTest extends AppTestCase {
         return page;
     }
 
+    /** Pulls the folder's list down: it reloads from the server. */
+    private static void refresh(MainActivity main, int tab) {
+        ((ViewPager) view(main, R.id.viewpager)).setCurrentItem(tab);
+        InboxFragment page = page(main, tab);
+        page.onRefresh();
+        waitFor("the reloaded folder", () -> !((SwipeRefreshLayout) page.getView().findViewById(R.id.swiperefresh)).isRefreshing());
+    }
+
     private static RecyclerView list(MainActivity main, int tab) {
         return page(main, tab).getView().findViewById(R.id.recycler_view);
     }
@@ -373,6 +443,7 @@ public class InboxTest extends AppTestCase {
 
     private static final int INBOX = 0;
     private static final int SENT = 1;
+    private static final int DRAFT = 2;
     private static final int TRASH = 3;
 
     private static InboxMessageActivity open(MainActivity main, int tab, String subject) {
@@ -486,19 +557,16 @@ public class InboxTest extends AppTestCase {
     }
 
     /** Signs out through the drawer and signs in as another user. */
-    private static MainActivity switchUser(MainActivity main, String login, String password) {
+    private static MainActivity switchUser(MainActivity main, String login, String password) throws Exception {
         DrawerLayout drawer = view(main, R.id.drawer_layout);
         drawer.openDrawer(GravityCompat.START, false);
         ((NavigationView) view(main, R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_logout, 0);
         drawer.closeDrawer(GravityCompat.START, false);
         button(AlertDialog.BUTTON_POSITIVE);
         ChooseTypeActivity type = follow(main, ChooseTypeActivity.class);
-        // the finished main screen goes away as the system would destroy it
+        // the finished main screen goes away as the system would
         assertTrue(main.isFinishing());
-        InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
-        InstrumentationRegistry.getInstrumentation().callActivityOnStop(main);
-        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(main);
-        main.getWindowManager().removeViewImmediate(main.getWindow().getDecorView());
+        gone(main);
         view(type, R.id.login_button).performClick();
         LoginActivity loginScreen = follow(type, LoginActivity.class);
         ((EditText) view(loginScreen, R.id.login_text)).setText(login);
@@ -507,5 +575,22 @@ public class InboxTest extends AppTestCase {
         MainActivity next = follow(loginScreen, MainActivity.class);
         settle();
         return next;
+    }
+
+    private static void gone(Activity activity) throws Exception {
+        View decor = activity.getWindow().getDecorView();
+        Object root = View.class.getMethod("getViewRootImpl").invoke(decor);
+        if (root != null) {
+            Method stop = root.getClass().getDeclaredMethod("setWindowStopped", boolean.class);
+            stop.setAccessible(true);
+            stop.invoke(root, true);
+        }
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        instrumentation.callActivityOnPause(activity);
+        instrumentation.callActivityOnStop(activity);
+        instrumentation.callActivityOnDestroy(activity);
+        if (root != null) {
+            activity.getWindowManager().removeViewImmediate(decor);
+        }
     }
 }
