@@ -125,9 +125,10 @@ public class InboxTest extends AppTestCase {
         assertEquals(Arrays.asList("Boîte de réception", "Messages envoyés", "Brouillons", "Corbeille"), names);
 
         // 22 messages: a first page of 20, the rest once the list is scrolled down
-        assertEquals(20, list(main, 0).getAdapter().getItemCount());
-        View row = row(main, 0, "Travail de lecture");
-        assertEquals(22, list(main, 0).getAdapter().getItemCount());
+        waitFor("the first page", () -> page(main, INBOX).getView() != null && list(main, INBOX).getAdapter().getItemCount() > 0);
+        assertEquals(20, list(main, INBOX).getAdapter().getItemCount());
+        View row = row(main, INBOX, "Travail de lecture");
+        assertEquals(22, list(main, INBOX).getAdapter().getItemCount());
         assertEquals(R.drawable.ic_mail_unread, stateIcon(row));
 
         InboxMessageActivity message = open(main, INBOX, "Travail de lecture");
