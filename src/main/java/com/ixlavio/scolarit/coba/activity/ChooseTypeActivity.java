@@ -15,6 +15,7 @@ import com.pixplicity.easyprefs.library.Prefs;
 import com.squareup.picasso.Picasso;
 import com.ixlavio.scolarit.coba.R;
 import com.ixlavio.scolarit.coba.base.BaseActivity;
+import com.ixlavio.scolarit.coba.network.UpdateManager;
 import com.ixlavio.scolarit.coba.utils.ColorManager;
 import com.ixlavio.scolarit.coba.utils.Constants;
 
@@ -93,11 +94,13 @@ public class ChooseTypeActivity extends BaseActivity {
 
     @OnClick(R.id.change_college_button)
     void onChangeCollegeClick() {
-        // Removes the stored school's name and colors before returning to ChooseSchoolActivity,
-        // which stores new ones.
+        // Removes the stored school's name, colors, webservice URL and refresh times before
+        // returning to ChooseSchoolActivity, so the new school's ones are fetched.
         Prefs.remove("EXTRA_SELECTED_SCHOOL_NAME");
         Prefs.remove("EXTRA_SELECTED_SCHOOL_COLOR_PRIMARY");
         Prefs.remove("EXTRA_SELECTED_SCHOOL_COLOR_PRIMARY_DARK");
+        Prefs.putString("WEBSERVICE_URL", null);
+        UpdateManager.resetAll();
         Intent launcherIntent = new Intent(ChooseTypeActivity.this, ChooseSchoolActivity.class);
         startActivity(launcherIntent);
         finish();

@@ -48,10 +48,17 @@ public class StartTest extends AppTestCase {
         assertEquals("Claire Martin", name.getText().toString());
     }
 
-    /** 8.2: the other type lists the second school; its colours and images are kept, and the app restarts through Splash. */
+    /**
+     * 8.2: a change of school lists the schools again; the second one, of the other type, is
+     * stored with its colours, images and own web service, and the app restarts through Splash.
+     */
     @Test
     public void theSecondSchoolOfTheOtherTypeIsStoredAndTheAppRestarts() {
-        ChooseSchoolActivity choose = schoolList();
+        ChooseTypeActivity first = chooseFirstSchool();
+        assertEquals(backend.getSchoolUrl("coba"), Prefs.getString("WEBSERVICE_URL", null));
+        view(first, R.id.change_college_button).performClick();
+        final ChooseSchoolActivity choose = follow(first, ChooseSchoolActivity.class);
+        waitFor("the school list", () -> choose.findViewById(R.id.next_button).isShown());
         ((Spinner) view(choose, R.id.type_spinner)).setSelection(1);
         settle();
         Spinner schools = view(choose, R.id.school_spinner);
@@ -61,6 +68,7 @@ public class StartTest extends AppTestCase {
         ChooseTypeActivity type = follow(follow(choose, SplashscreenActivity.class), ChooseTypeActivity.class);
 
         assertEquals("demo2", Prefs.getString("EXTRA_SELECTED_SCHOOL_NAME", null));
+        assertEquals(backend.getSchoolUrl("demo2"), Prefs.getString("WEBSERVICE_URL", null));
         assertEquals(Color.parseColor("#2E7D32"), ((ColorDrawable) view(type, R.id.background_linear).getBackground()).getColor());
         for (String image : new String[]{"LOGO_LOGIN", "LOGO_TOOLBAR", "PHOTO_HOME", "PHOTO_INFO"}) {
             assertTrue(image, new File(Prefs.getString("PREF_LOCAL_SCHOOL_" + image, "")).isFile());
