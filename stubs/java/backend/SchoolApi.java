@@ -474,6 +474,8 @@ final class SchoolApi {
                 out.addProperty("TypeCours", string(session, "Type"));
             }
         }
+        // the app reads every item's teacher list: an item without teachers sends it empty
+        array(out, "Enseignants");
         for (String k : AGENDA_TEXT_KEYS) {
             if (!out.has(k)) {
                 out.addProperty(k, "");

@@ -256,6 +256,13 @@ public class AgendaTest extends AppTestCase {
         List<InboxReceiver> to = write.getIntent().getParcelableArrayListExtra("EXTRA_LIST_INBOX_RECEIVER");
         assertEquals("T2", to.get(0).getId());
         assertTrue(String.join(" ", texts(write)).contains("Paul Girard"));
+
+        // a task sent without teachers opens as well
+        agenda.onDayClick(day(11));
+        waitFor("next Friday's task", () -> find(draw(week), day(11), "Remettre la lettre ouverte") != null);
+        tap(week, find(draw(week), day(11), "Remettre la lettre ouverte"));
+        AgendaDetailActivity task = startedForResult(main, AgendaDetailActivity.class);
+        assertTrue(texts(task).contains("Remettre la lettre ouverte"));
     }
 
     @Test
