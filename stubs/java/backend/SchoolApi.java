@@ -532,7 +532,8 @@ final class SchoolApi {
         if (from == null || to == null || to.isBefore(from) || from.plusDays(62).isBefore(to)) {
             throw new Refused(400, "Invalid dates");
         }
-        boolean fullDay = call.getBool("all_day") || call.get("begin_hour").isEmpty();
+        // a note (type 1) and a task (type 2) are day items: the hours the app sends with them are hidden defaults
+        boolean fullDay = call.getInt("type") == 1 || call.getInt("type") == 2 || call.getBool("all_day") || call.get("begin_hour").isEmpty();
         String begin = fullDay ? "" : call.get("begin_hour");
         String end = fullDay ? "" : call.get("end_hour").isEmpty() ? begin : call.get("end_hour");
         JsonObject item = obj("Type", call.getInt("type"), "DateDebut", from.format(DateTimeFormatter.BASIC_ISO_DATE),
