@@ -9,6 +9,7 @@ package backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
@@ -430,6 +431,10 @@ final class SchoolApi {
                 if (child.has(k)) {
                     info.add(k, child.get(k).deepCopy());
                 }
+            }
+            // the ID card shows the signed-in user's own card only, so a parent gets none for a child
+            if (info.has("ServicesAffiches")) {
+                info.getAsJsonArray("ServicesAffiches").remove(new JsonPrimitive("STUDENT_ID"));
             }
             children.add(info);
         }
