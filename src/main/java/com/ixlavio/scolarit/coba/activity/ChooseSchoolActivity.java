@@ -164,7 +164,7 @@ public class ChooseSchoolActivity extends BaseActivity {
             }
         });
         // Matches the spinner's default position 0, so Next works without touching the spinner.
-        mSelectedSchool = appList.get(0);
+        mSelectedSchool = appList.isEmpty() ? null : appList.get(0);
 
         List<String> appNames = new ArrayList<>();
         // Names keep appList's order, so a spinner position indexes appList directly. The two
@@ -195,7 +195,7 @@ public class ChooseSchoolActivity extends BaseActivity {
         mProgressBar.setVisibility(View.GONE);
         mSchoolSpinner.setVisibility(View.VISIBLE);
         mTypeSpinner.setVisibility(View.VISIBLE);
-        mNextButton.setVisibility(View.VISIBLE);
+        mNextButton.setVisibility(appList.isEmpty() ? View.GONE : View.VISIBLE);
     }
 
     @OnClick(R.id.next_button)
