@@ -184,8 +184,8 @@ public class ComposeAgendaActivity extends BaseActivity {
             mRemindCheckbox.setChecked(mAgendaItem.isReminder());
         }
 
-        // Registered after the setChecked calls above, so loading an item does not fire it, and
-        // the time rows keep their initial visibility until the user toggles the box.
+        // Registered after the setChecked calls above, so loading an item does not fire it; the
+        // time rows are set from the loaded state just below instead.
         mDurationCheckbox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -193,6 +193,8 @@ public class ComposeAgendaActivity extends BaseActivity {
                 mTimeEnd.setVisibility(isChecked ? View.GONE : View.VISIBLE);
             }
         });
+        mTimeStart.setVisibility(mDurationCheckbox.isChecked() ? View.GONE : View.VISIBLE);
+        mTimeEnd.setVisibility(mDurationCheckbox.isChecked() ? View.GONE : View.VISIBLE);
 
         // All text fields are filled whatever the type, so hidden fields still hold these values
         // when sendToServer reads them.
