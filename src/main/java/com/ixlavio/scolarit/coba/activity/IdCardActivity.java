@@ -39,6 +39,7 @@ public class IdCardActivity extends BaseActivity {
     @BindView(R.id.text_clock)
     AppCompatTextView mTextClock;
     private boolean mTextColorDark = false;
+    private CountDownTimer mCountDownTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -169,6 +170,16 @@ public class IdCardActivity extends BaseActivity {
             }
         };
         countDownTimer.start();
+        mCountDownTimer = countDownTimer;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+            mCountDownTimer = null;
+        }
+        super.onDestroy();
     }
 
     /**
