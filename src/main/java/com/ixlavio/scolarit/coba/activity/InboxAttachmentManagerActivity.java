@@ -223,7 +223,7 @@ public class InboxAttachmentManagerActivity extends BaseActivity implements Inbo
         // Hidden before adding because the list is about to hold at least one item.
         showEmptyText(false);
         mAdapter.add(attachment);
-        mAdapter.notifyItemInserted(mAdapter.getItemCount());
+        mAdapter.notifyItemInserted(mAdapter.getItemCount() - 1);
     }
 
     /**
