@@ -350,6 +350,7 @@ public class InboxMessageActivity extends BaseActivity {
 
                                         @Override
                                         public void onNetworkError(NetworkError error) {
+                                            hideProgressDialog();
                                             if (!handleServiceNotAvailable(error)) {
                                                 showAlertDialog(R.string.general_error, mLangUtils.getString(R.string.inbox_move_folder_message_error), R.string.general_ok, null);
                                             }
@@ -436,6 +437,7 @@ public class InboxMessageActivity extends BaseActivity {
 
                     @Override
                     public void onNetworkError(NetworkError error) {
+                        hideProgressDialog();
                         if (!handleServiceNotAvailable(error)) {
                             showAlertDialog(R.string.general_error, mLangUtils.getString(R.string.inbox_move_folder_message_error), R.string.general_ok, null);
                         }
