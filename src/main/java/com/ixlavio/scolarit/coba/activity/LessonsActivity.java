@@ -265,6 +265,7 @@ public class LessonsActivity extends BaseActivity {
         } else {
             //error
             mEmptyListText.setTranslateText(R.string.general_error_occurred);
+            showEmptyText(true);
         }
     }
 
