@@ -566,6 +566,7 @@ public class LoginActivity extends BaseActivity {
             public void onError() {
                 // Just display error message during loading
                 hideProgressDialog();
+                showProgressBar(false);
                 showAlertDialog(R.string.general_error, getString(R.string.general_error_occurred), R.string.general_cancel, null);
             }
         });
