@@ -206,8 +206,8 @@ public class LoginActivityNew extends BaseActivity {
             return;
         }
 
-        // This reuses the cached account without a prompt. The silent callback resets the UI to
-        // signed-out if it fails.
+        // This reuses the cached account without a prompt. The silent callback reloads the
+        // account state if it fails.
         mSingleAccountApp.acquireTokenSilentAsync(SCOPES, AUTHORITY, getAuthSilentCallback());
     }
 
@@ -239,7 +239,8 @@ public class LoginActivityNew extends BaseActivity {
     }
 
     /**
-     * A lost connection ends any loading state, so validate becomes tappable again.
+     * A lost connection ends any loading state, so validate becomes tappable again when nobody is
+     * signed in.
      */
     @Override
     @Subscribe
@@ -252,7 +253,8 @@ public class LoginActivityNew extends BaseActivity {
     // Loading
     private void showProgressBar(boolean shouldShow) {
         // Validate and the progress bar are never visible together.
-        mValidateButton.setVisibility(shouldShow ? View.GONE : View.VISIBLE);
+        mValidateButton.setVisibility(shouldShow || mRefreshButton.getVisibility() == View.VISIBLE
+                ? View.GONE : View.VISIBLE);
         mProgressBar.setVisibility(shouldShow ? View.VISIBLE : View.GONE);
     }
 
@@ -405,8 +407,8 @@ public class LoginActivityNew extends BaseActivity {
                 showAlertDialog(R.string.general_error, mLangUtils.getString(R.string.general_error_occurred),
                         R.string.general_ok, null);
 
-                // Any refresh failure is treated as signed out.
-                updateUI(null);
+                // On a refresh failure the buttons follow the account actually signed in.
+                loadAccount();
             }
         };
     }
