@@ -344,6 +344,7 @@ public class MainActivity extends BaseActivity
         Logg.d(TAG, "initBrightness");
         mCResolver = getContentResolver();
         mWindow = getWindow();
+        mDefaultBrightnessMode = Settings.System.getInt(mCResolver, Settings.System.SCREEN_BRIGHTNESS_MODE, mDefaultBrightnessMode);
         changeBrightness(false);
     }
 
@@ -897,12 +898,12 @@ public class MainActivity extends BaseActivity
 
     private void performOpenMenuFragment() {
         // Skips reloading the screen already shown. Selection is not updated because
-        // NavigationView has already checked the tapped item. The pending target is cleared only
-        // when a load is attempted.
+        // NavigationView has already checked the tapped item. The pending target is always
+        // cleared.
         if (mToOpenMenuFragment != null && mCurrentMenuFragment != mToOpenMenuFragment) {
             loadMainFragment(mToOpenMenuFragment, false);
-            mToOpenMenuFragment = null;
         }
+        mToOpenMenuFragment = null;
     }
 
     @Override
