@@ -158,7 +158,7 @@ public class NotificationPreferenceActivity extends BaseActivity {
         boolean isSessionMovedActivated = Prefs.getBoolean("notification_session_move", true);
         boolean isSessionAbsenceActivated = Prefs.getBoolean("notification_session_absence", true);
         boolean isSessionFollowUpActivated = Prefs.getBoolean("notification_session_follow_up", true);
-        boolean isAgendaAutoActivated = Prefs.getBoolean("notification_agenda_auto", true);
+        boolean isAgendaAutoActivated = Prefs.getBoolean("notification_agenda_auto", false);
 
         mNetworkManager.sendNotificationRegistrations(isMessageActivated, isMessageCollegeActivated, isResourceActivated, isResultActivated,
                 isCanceledSessionActivated, isSessionMovedActivated, isSessionAbsenceActivated, isSessionFollowUpActivated, isAgendaAutoActivated,
