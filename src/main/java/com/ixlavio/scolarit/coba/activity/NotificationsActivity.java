@@ -161,7 +161,7 @@ public class NotificationsActivity extends BaseActivity implements ViewPager.OnP
         ArrayList<Notification> messages = new ArrayList<>(loadLocalData(false));
         mAdapter.addFragment(NotificationFragment.newInstance(messages, false), mLangUtils.getString(R.string.notification_type_personnal));
         viewPager.setAdapter(mAdapter);
-        viewPager.addOnPageChangeListener(this);
+        viewPager.removeOnPageChangeListener(this);
 
         messages = new ArrayList<>(loadLocalData(true));
         mAdapter.addFragment(NotificationFragment.newInstance(messages, true), mLangUtils.getString(R.string.notification_type_group));
