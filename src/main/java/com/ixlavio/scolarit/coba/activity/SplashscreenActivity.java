@@ -252,7 +252,7 @@ public class SplashscreenActivity extends BaseActivity {
                             String key = keyValue.getKey();
                             if (key.startsWith("PREF_LAST_REFRESH")) {
                                 for (UpdateManager.FEATURE feature : UpdateManager.FEATURE.values()) {
-                                    if (feature == UpdateManager.FEATURE.TRANSLATIONS) {
+                                    if (feature == UpdateManager.FEATURE.TRANSLATIONS && key.startsWith("PREF_LAST_REFRESH" + feature)) {
                                         Prefs.remove(key);
                                         Logg.i(TAG, "remove key=" + key);
                                         break;
