@@ -231,7 +231,7 @@ public class StudentListActivity extends BaseActivity implements
             }
         }
 
-        // Reapplies the last stored non-empty query, so a reload after a network result keeps the
+        // Reapplies the last stored query, so a reload after a network result keeps the
         // current filter. On first load it is null, which shows the whole list.
         onQueryTextChange(mLastSearchQuery);
 
@@ -350,7 +350,7 @@ public class StudentListActivity extends BaseActivity implements
         Intent i = new Intent(this, EvaluationActivity.class);
         i.putExtra("EXTRA_EVALUATION_KEY", student.getKey());
         i.putExtra("EXTRA_STUDENT_KEY", student.getKey());
-        i.putExtra("EXTRA_SESSION_KEY", mSession.getSessionKey());
+        i.putExtra("EXTRA_SESSION_KEY", mSession != null ? mSession.getSessionKey() : null);
         startActivity(i);
     }
 
@@ -367,7 +367,7 @@ public class StudentListActivity extends BaseActivity implements
 
     @Override
     public int getSessionColor() {
-        return mSession.getColor();
+        return mSession != null ? mSession.getColor() : ColorManager.getPrimaryColor();
     }
 
 
@@ -399,10 +399,9 @@ public class StudentListActivity extends BaseActivity implements
 
         List<Student> foundList = new ArrayList<>();
 
-        // Only non-empty queries are stored. Clearing the field shows the full list but keeps the
-        // previously stored query.
+        // Every query is stored, so clearing the field also clears the stored query.
+        mLastSearchQuery = searchQuery;   // save last query
         if (searchQuery != null && !searchQuery.isEmpty()) {
-            mLastSearchQuery = searchQuery;   // save last query
 
             // Query and names go through the same lowercasing and removeDiacriticalMarks, then
             // match by substring. For example, "ma" matches the last name "Dumas".
