@@ -137,14 +137,14 @@ public class SuggestionActivity extends BaseActivity {
                     trackPiwikEvent(mCategorySpinner.getSelectedItem().equals(mLangUtils.getString(R.string.suggestion_category_0)) ? "Soumettre un problème" : "Soumettre une suggestion");
                     finish();
                 } else {
-                    showAlertDialog(R.string.general_success, mLangUtils.getString(R.string.general_error_occurred), R.string.general_cancel, null);
+                    showAlertDialog(R.string.general_error, mLangUtils.getString(R.string.general_error_occurred), R.string.general_cancel, null);
                 }
             }
             @Override
             public void onNetworkError(NetworkError networkError) {
                 hideProgressDialog();
                 if (!handleServiceNotAvailable(networkError)) {
-                    showAlertDialog(R.string.general_success, mLangUtils.getString(R.string.general_error_occurred), R.string.general_cancel, null);
+                    showAlertDialog(R.string.general_error, mLangUtils.getString(R.string.general_error_occurred), R.string.general_cancel, null);
                 }
             }
         });
