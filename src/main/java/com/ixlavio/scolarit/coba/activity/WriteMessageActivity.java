@@ -129,7 +129,7 @@ public class WriteMessageActivity extends BaseActivity {
         }
 
         mCurrentBgColor = getResources().getColor(R.color.white);
-        mCurrentTextColor = getResources().getColor(R.color.white);
+        mCurrentTextColor = getResources().getColor(R.color.black);
 
         initColors();
         initData();
