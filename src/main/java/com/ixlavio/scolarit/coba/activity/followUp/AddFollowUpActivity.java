@@ -300,7 +300,9 @@ public class AddFollowUpActivity extends BaseActivity implements GenericNetworkC
             mConsequenceSpinner.setEnabled(false);
             mPointsEditText.setEnabled(false);
             Logg.d(TAG, "init followUp points = " + mFollowUp.getPointsCount());
+            registerPointEditTextListener(false);
             mPointsEditText.setText(String.valueOf(mFollowUp.getPointsCount()));
+            registerPointEditTextListener(true);
         }
 
         // Limits are not checked here, so an initial value outside the range shows no alert. Only
@@ -315,7 +317,11 @@ public class AddFollowUpActivity extends BaseActivity implements GenericNetworkC
     final FollowUpTemplateComment getCurrentSelectedComment() {
         // The comment is found by its displayed text "comment - description" within the selected
         // grouping. The first match wins, and null is returned when nothing matches.
-        final String commentSpinnerSelection = mCommentSpinner.getSelectedItem().toString();
+        final Object selectedItem = mCommentSpinner.getSelectedItem();
+        if (selectedItem == null) {
+            return null;
+        }
+        final String commentSpinnerSelection = selectedItem.toString();
         for(FollowUpTemplateComment comment : mFollowUpTemplate.getCommentList()) {
             if (!comment.getGrouping().equals(mFollowUpTemplate.getGroupingList().get(mGroupingSpinner.getSelectedItemPosition()).getGrouping())) {
                 continue;
@@ -535,6 +541,11 @@ public class AddFollowUpActivity extends BaseActivity implements GenericNetworkC
         // and stop the send.
         if ( !updatePointsButton(true) ) {
             hideProgressDialog();
+            return;
+        }
+        if ( getCurrentSelectedComment() == null ) {
+            hideProgressDialog();
+            showAlertDialog(R.string.general_error, mLangUtils.getString(R.string.general_error_occurred), R.string.general_ok, null);
             return;
         }
         mDatabaseManager.executeInTransaction(new RealmTransactionCallback() {
