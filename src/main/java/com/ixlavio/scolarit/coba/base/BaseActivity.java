@@ -149,7 +149,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     @Override
     public void setTitle(@StringRes int stringId) {
-        super.setTitle(mLangUtils.getString(stringId));
+        setTitle(mLangUtils.getString(stringId));
     }
 
     /**
@@ -164,7 +164,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             mToolbarTitle = toolbar.findViewById(R.id.toolbar_title);
             if (mToolbarTitle != null) {
                 getSupportActionBar().setDisplayShowTitleEnabled(false);
-                setTitle(getTitle());
+                setTitle(getTitle() != null ? getTitle().toString() : null);
             }
         }
     }
