@@ -265,6 +265,9 @@ public class BaseFragment extends Fragment {
     }
 
     public void showAlertDialog(@StringRes int title, String message, @StringRes int positive, DialogInterface.OnClickListener positiveListener) {
+        if (getContext() == null) {
+            return;
+        }
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext())
                 .setTitle(mLangUtils.getString(title))
                 .setMessage(message)
@@ -275,6 +278,9 @@ public class BaseFragment extends Fragment {
     }
 
     public void showAlertDialog(@StringRes int title, String message, @StringRes int positive, DialogInterface.OnClickListener positiveListener, @StringRes int negative, DialogInterface.OnClickListener negativeListener) {
+        if (getContext() == null) {
+            return;
+        }
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext())
                 .setTitle(mLangUtils.getString(title))
                 .setMessage(message)
