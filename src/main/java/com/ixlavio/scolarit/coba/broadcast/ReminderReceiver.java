@@ -61,7 +61,7 @@ public class ReminderReceiver extends BroadcastReceiver {
                 agendaStart.setTime(startingAgenda.getDate());
                 // The start time is built from the agenda's date plus its start minute and hour.
                 agendaStart.set(Calendar.MINUTE, startingAgenda.getStartMin());
-                agendaStart.set(Calendar.HOUR, startingAgenda.getStartHour());
+                agendaStart.set(Calendar.HOUR_OF_DAY, startingAgenda.getStartHour());
 
                 String notificationMessage = "";
                 // An explicit reminder whose time has already passed takes precedence over the
