@@ -40,7 +40,7 @@ public class AppRealmMigration implements RealmMigration {
   }
 
   @Override public int hashCode() {
-    return super.hashCode();
+    return AppRealmMigration.class.hashCode();
   }
 
   @Override public boolean equals(Object obj) {
