@@ -114,7 +114,7 @@ public class ScolarITFactory {
             public int compare(HomeObject lhs, HomeObject rhs) {
                 // Sorts ascending by getOrder(), so the sidebar order comes from each object's
                 // order value and not from the order the objects were added.
-                return (lhs.getOrder() > rhs.getOrder() ? 1 : -1);
+                return (lhs.getOrder() > rhs.getOrder() ? 1 : (lhs.getOrder() < rhs.getOrder() ? -1 : 0));
             }
         });
 
