@@ -278,7 +278,7 @@ public class AbsencesFragment extends BaseFragment implements
     @Override
     public void onNetworkError(NetworkError error) {
         showProgressBar(false);
-        showEmptyText(false);
+        showEmptyText(mAdapter.getItemCount() == 0);
         // The snackbar appears only when handleServiceNotAvailable did not already handle the
         // error.
         if (!handleServiceNotAvailable(error)) {
@@ -291,6 +291,8 @@ public class AbsencesFragment extends BaseFragment implements
     public void onRefresh() {
         // Pull-to-refresh always asks for a forced update. The list itself is redrawn in
         // onNetworkResult.
-        startUpdate(true);
+        if (!startUpdate(true)) {
+            showProgressBar(false);
+        }
     }
 }
