@@ -869,10 +869,10 @@ public class AddAbsenceFragment extends BaseFragment implements SwipeRefreshLayo
 
             // The reason column header is shown only for foyers that require a reason.
             mHeaderRightText.setVisibility(mCurrentFoyer.isWithReason() ? View.VISIBLE : View.GONE);
-        }
 
-        // Runs whether or not a foyer was selected.
-        initStudentList();
+            // Runs only when a foyer is selected.
+            initStudentList();
+        }
     }
 
     @Override
