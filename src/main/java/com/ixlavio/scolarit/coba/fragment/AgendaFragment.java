@@ -393,7 +393,7 @@ public class AgendaFragment extends BaseFragment implements WeekView.EventClickL
     private void startUpdate(boolean force) {
 
         // Only one fetch at a time. The flag is set just before the worker thread starts and
-        // cleared only in the UI-thread runnables of onNetworkResult and onNetworkError.
+        // cleared in onNetworkResult and onNetworkError, on the UI thread when attached.
         if (mUpdating.get()) {
             Log.e(TAG, "Update already started: abort.");
             return;
@@ -465,6 +465,7 @@ public class AgendaFragment extends BaseFragment implements WeekView.EventClickL
         // A detached fragment has no activity to post UI work to, so the result is dropped.
         if (getActivity() == null) {
             Logg.e(TAG, "onNetworkResult : activity was null");
+            mUpdating.set(false);
             return;
         }
 
@@ -509,6 +510,8 @@ public class AgendaFragment extends BaseFragment implements WeekView.EventClickL
                     mSwipeRefreshLayout.setRefreshing(false);
                 }
             });
+        } else {
+            mUpdating.set(false);
         }
     }
 
