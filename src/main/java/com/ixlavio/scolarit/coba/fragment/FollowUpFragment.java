@@ -241,8 +241,8 @@ public class FollowUpFragment extends BaseFragment implements GenericNetworkCall
     @Override
     public void onNetworkError(NetworkError error) {
         showProgressBar(false);
-        // The recycler is shown and the empty view hidden even when there is no cached data.
-        showEmptyText(false);
+        // The empty view with the error text is shown when there is no cached data.
+        showEmptyText(mAdapter.getItemCount() == 0);
         // The snackbar appears only when handleServiceNotAvailable did not already handle the
         // error, so the user gets one message.
         if (!handleServiceNotAvailable(error)) {
