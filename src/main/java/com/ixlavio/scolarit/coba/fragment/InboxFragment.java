@@ -234,6 +234,7 @@ public class InboxFragment extends BaseFragment implements SwipeRefreshLayout.On
     @Override
     public void onNetworkError(NetworkError error) {
         showProgressBar(false);
+        if (mState == LOADING_STATE.MORE_LOAD) mState = LOADING_STATE.READY;
         // On error the list area stays visible instead of the empty message.
         showEmptyText(false);
         if (!handleServiceNotAvailable(error)) showSnackBar(R.string.general_update_error);
@@ -247,7 +248,11 @@ public class InboxFragment extends BaseFragment implements SwipeRefreshLayout.On
         // Open the message if needed
         if (mMessageKeyToOpen != null && !mMessageKeyToOpen.isEmpty()) {
             InboxMessage message = mDatabaseManager.getInboxMessage(mMessageKeyToOpen);
-            if (message != null) openMessage(message);
+            if (message != null) {
+                mMessageKeyToOpen = null;
+                getArguments().remove("EXTRA_INBOX_MESSAGE_KEY");
+                openMessage(message);
+            }
         }
     }
 
