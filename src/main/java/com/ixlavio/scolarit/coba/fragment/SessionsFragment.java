@@ -319,6 +319,7 @@ public class SessionsFragment extends BaseFragment implements
             String evaluationKey = getArguments().getString("EXTRA_EVALUATION_KEY");
             Logg.w(TAG, "updateFinish evaluationKey=" + evaluationKey);
             if (evaluationKey != null && !evaluationKey.isEmpty()) {
+                getArguments().remove("EXTRA_EVALUATION_KEY");
                 openEvaluationActivity(evaluationKey);
             }
         }
@@ -355,6 +356,8 @@ public class SessionsFragment extends BaseFragment implements
                     mUpdatingFromNetwork = false;
                     showProgressBar(false);
                     hideProgressDialog();
+                    if (mAdapter.getItemCount() == 0)
+                        mEmptyListText.setText(mLangUtils.getString(R.string.general_empty_list));
                     if (!handleServiceNotAvailable(error)) {
                         showSnackBar(R.string.general_update_error);
                     }
@@ -568,7 +571,8 @@ public class SessionsFragment extends BaseFragment implements
                                 public void onClick(DialogInterface dialog, int which) {
                                     dialog.dismiss();
                                     int selectedPosition = ((AlertDialog) dialog).getListView().getCheckedItemPosition();
-                                    downloadDocument(data.get(selectedPosition).getUrl());
+                                    if (selectedPosition >= 0 && selectedPosition < data.size())
+                                        downloadDocument(data.get(selectedPosition).getUrl());
                                 }
                             }).setSingleChoiceItems(temp, 0, null);
             if (getContext() != null && !getActivity().isFinishing())
