@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.pixplicity.easyprefs.library.Prefs;
 import com.ixlavio.scolarit.coba.R;
@@ -66,11 +67,12 @@ public class EvaluationPieChartFragment extends BaseFragment implements ChartWid
     private String mStudentKey;
     private GenericRecyclerAdapter<List<EvaluationWrapper>> mAdapter;
     private boolean mShowAverage;
+    private Unbinder mUnbinder;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_evaluation_pie_chart, container, false);
-        ButterKnife.bind(this, rootView);
+        mUnbinder = ButterKnife.bind(this, rootView);
 
         // These keys must match newInstance. Without arguments getArguments() is null and these
         // reads throw.
@@ -87,6 +89,15 @@ public class EvaluationPieChartFragment extends BaseFragment implements ChartWid
         initData();
 
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mUnbinder != null) {
+            mUnbinder.unbind();
+            mUnbinder = null;
+        }
     }
 
     private void initDots() {
