@@ -273,6 +273,9 @@ public class HomeFragment extends BaseHomeFragment {
             public void onSuccess() {
                 // The school is matched by exact name and only the first match is used; with no
                 // match, or on error, no id is stored and tracking does not start.
+                if (getActivity() == null) {
+                    return;
+                }
                 String selectedSchoolName = Prefs.getString("EXTRA_SELECTED_SCHOOL_NAME", "");
                 List<App> appList = new ArrayList<>(mDatabaseManager.getAppList());
                 for (App app: appList) {
