@@ -263,7 +263,12 @@ public class AzureAuthManager {
             public void onAccountLoaded(@Nullable IAccount activeAccount) {
                 // killSession may drop the client while this lookup runs, so it is checked again
                 // here.
-                if (activeAccount == null || !isClientCreated()) {
+                if (!isClientCreated()) {
+                    Logg.d(TAG, "loadAccount failed, client not created");
+                    callback.onError(new Exception("loadAccount failed, client not created"));
+                    return;
+                }
+                if (activeAccount == null) {
                     Logg.d(TAG, "No account found.");
                     if (activity != null) {
                         AzureAuthManager.this.signIn(activity, new AuthenticationCallback() {
