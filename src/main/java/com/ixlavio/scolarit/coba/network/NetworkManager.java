@@ -380,6 +380,7 @@ public class NetworkManager {
                     for (NetworkApp networkApp : response.body()) {
                         App app = new App(networkApp);
                         mDatabaseManager.addApp(app);
+                        apps.add(app);
                     }
                     // The refresh stamp key combines the feature name with CURRENT_ENV (default:
                     // the lower-cased PROD name). Switching environment therefore reads a
@@ -1064,7 +1065,7 @@ public class NetworkManager {
                                     Calendar cal = Calendar.getInstance();
                                     cal.setTime(agenda.getDate());
                                     cal.set(Calendar.MINUTE, agenda.getStartMin());
-                                    cal.set(Calendar.HOUR, agenda.getStartHour());
+                                    cal.set(Calendar.HOUR_OF_DAY, agenda.getStartHour());
                                     cal.add(Calendar.MINUTE, -15);
                                     Utils.setAlarm(cal);
                                 }
@@ -1525,7 +1526,7 @@ public class NetworkManager {
                     cal.setTime(fromDate);
                     // The time fields are zeroed so the end of the range is computed from the
                     // start of the day rather than from whatever time the parsed date carried.
-                    cal.set(Calendar.HOUR, 0);
+                    cal.set(Calendar.HOUR_OF_DAY, 0);
                     cal.set(Calendar.MINUTE, 0);
                     cal.set(Calendar.SECOND, 0);
                     cal.add(Calendar.DAY_OF_YEAR, 15);
@@ -1658,7 +1659,7 @@ public class NetworkManager {
                     error.setCode(423);
                     callback.onNetworkError(error);
                 } else {
-                    mDatabaseManager.removeEvaluationForSession(sessionKey, step, skillKey, sessionKey);
+                    mDatabaseManager.removeEvaluationForSession(sessionKey, step, skillKey, studentKey);
                     Logg.w(TAG, "evaluation = " + response.body());
                     NetworkEvaluation networkEvaluation = response.body();
                     Evaluation evaluation = new Evaluation(networkEvaluation, sessionKey, studentKey, step, skillKey);
