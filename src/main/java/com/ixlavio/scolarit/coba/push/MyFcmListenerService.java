@@ -29,7 +29,7 @@ public class MyFcmListenerService extends FirebaseMessagingService {
         String category = pushData.get("category");
         String extra1 = pushData.get("extra_1");
         String extra2 = pushData.get("extra_2");
-        boolean sendToAll = pushData.get("send_to_all").equals("1");
+        boolean sendToAll = "1".equals(pushData.get("send_to_all"));
 
         // Falls back to MESSAGE when the id is negative or matches no CATEGORY value.
         Notification.CATEGORY categValue = Notification.CATEGORY.MESSAGE;
