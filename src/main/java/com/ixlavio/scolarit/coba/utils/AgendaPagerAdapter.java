@@ -44,10 +44,13 @@ public class AgendaPagerAdapter extends FragmentStatePagerAdapter {
     }
 
     public void clear() {
-        for (int i = 0; i < getCount(); i++) {
-            destroyItem(null, i, getItem(i));
-        }
+        List<AgendaFragment> oldList = new ArrayList<>(fragmentList);
         fragmentList.clear();
+        for (int i = 0; i < oldList.size(); i++) {
+            if (oldList.get(i).getFragmentManager() != null) {
+                destroyItem(null, i, oldList.get(i));
+            }
+        }
     }
 
     @Override
