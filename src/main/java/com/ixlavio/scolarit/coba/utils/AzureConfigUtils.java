@@ -87,8 +87,7 @@ public class AzureConfigUtils {
         File jsonEncrypt = new File(context.getCacheDir(),
                 "azure_auth_config.json");
 
-        try {
-            FileWriter fileWriter = new FileWriter(jsonEncrypt);
+        try (FileWriter fileWriter = new FileWriter(jsonEncrypt)) {
             fileWriter.write(strBuilder);
             fileWriter.flush();
             fileWriter.close();
