@@ -353,7 +353,7 @@ public class AgendaEventDialog extends Dialog implements
             Calendar c = Calendar.getInstance();
             c.setTime(mAgenda.getDate());
             c.set(Calendar.MINUTE, mAgenda.getStartMin());
-            c.set(Calendar.HOUR, mAgenda.getStartHour());
+            c.set(Calendar.HOUR_OF_DAY, mAgenda.getStartHour());
 
             switch (reminderIndex) {
                 case 0:
