@@ -165,6 +165,7 @@ public class FollowUpDialog extends Dialog implements View.OnClickListener {
                             public void onNetworkError(NetworkError error) {
                                 mConfirmationProgressBar.setVisibility(View.GONE);
                                 mSendButton.setVisibility(View.VISIBLE);
+                                activity.showAlertDialog(R.string.general_error, LangUtils.getInstance().getString(R.string.general_error_occurred), R.string.general_cancel, null);
                             }
                         });
             }
