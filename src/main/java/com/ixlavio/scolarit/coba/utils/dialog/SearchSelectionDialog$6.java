@@ -3,7 +3,7 @@ package com.ixlavio.scolarit.coba.utils.dialog;
 import android.content.Intent;
 import android.view.View;
 
-import com.ixlavio.scolarit.coba.activity.FollowUpActivity;
+import com.ixlavio.scolarit.coba.activity.followUp.FollowUpActivity;
 
 /**
  * Opens FollowUpActivity with both the student key and the school key. mNetworkSearch must be set
