@@ -388,7 +388,7 @@ public class WeekView extends View {
      */
     private List<WeekViewEvent> eventsOfDay(Calendar day, boolean allDay) {
         long dayStart = day.getTimeInMillis();
-        long dayEnd = dayStart + DAY_MILLIS;
+        long dayEnd = endOfDay(day);
         List<WeekViewEvent> result = new ArrayList<>();
         for (WeekViewEvent e : eventsOfMonth(day)) {
             if (e.isAllDay() == allDay && e.getStartTime() != null && e.getEndTime() != null) {
@@ -511,6 +511,7 @@ public class WeekView extends View {
         });
 
         long dayStart = day.getTimeInMillis();
+        long dayEnd = endOfDay(day);
         List<WeekViewEvent> cluster = new ArrayList<>();
         List<Integer> clusterColumns = new ArrayList<>();
         List<Long> columnEnds = new ArrayList<>();
@@ -525,8 +526,10 @@ public class WeekView extends View {
                 float width = dayWidth / columnEnds.size();
                 for (int j = 0; j < cluster.size(); j++) {
                     WeekViewEvent c = cluster.get(j);
-                    float startHour = Math.max(0, c.getStartTime().getTimeInMillis() - dayStart) / 3600000f;
-                    float endHour = Math.min(DAY_MILLIS, c.getEndTime().getTimeInMillis() - dayStart) / 3600000f;
+                    long cStart = c.getStartTime().getTimeInMillis();
+                    long cEnd = c.getEndTime().getTimeInMillis();
+                    float startHour = cStart <= dayStart ? 0 : wallHour(day, cStart);
+                    float endHour = cEnd >= dayEnd ? HOURS : cEnd <= dayStart ? 0 : wallHour(day, cEnd);
                     float top = gridTop + startHour * mHourHeight;
                     float bottom = Math.max(gridTop + endHour * mHourHeight, top + textHeight(mEventTextPaint) + 2 * mPadding);
                     float x = left + clusterColumns.get(j) * width;
@@ -603,6 +606,24 @@ public class WeekView extends View {
             return mDateTimeInterpreter.interpretTime(hour);
         }
         return hour + ":00";
+    }
+
+    /**
+     * @return midnight of the day after the given midnight, in that day's time zone
+     */
+    private static long endOfDay(Calendar day) {
+        Calendar next = (Calendar) day.clone();
+        next.add(Calendar.DATE, 1);
+        return next.getTimeInMillis();
+    }
+
+    /**
+     * @return the wall-clock hour of the given instant in the time zone of the given day
+     */
+    private static float wallHour(Calendar day, long millis) {
+        Calendar c = (Calendar) day.clone();
+        c.setTimeInMillis(millis);
+        return c.get(Calendar.HOUR_OF_DAY) + c.get(Calendar.MINUTE) / 60f + c.get(Calendar.SECOND) / 3600f;
     }
 
     private static float textHeight(Paint paint) {
