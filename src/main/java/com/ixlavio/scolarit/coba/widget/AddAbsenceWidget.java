@@ -129,7 +129,7 @@ public class AddAbsenceWidget extends GenericWidgetView<Student> {
                 // are enabled. Otherwise the type comes from the minutes: "5" gives LATE, while ""
                 // or "0" gives ABSENT, with an empty key.
                 if (mCurrentSelectedReasonPosition > -1
-                        && mFoyerReasonList != null
+                        && mFoyerReasonList != null && mCurrentSelectedReasonPosition < mFoyerReasonList.size()
                         && mFoyerReasonList.get(mCurrentSelectedReasonPosition) != null
                         && mFoyerReasonList != null
                         && mWithReason) {
@@ -270,6 +270,7 @@ public class AddAbsenceWidget extends GenericWidgetView<Student> {
         if (mFoyerReasonList != null) {
             if (teacherAbsenceItem == null || teacherAbsenceItem.getAbsenceType() == 0 || teacherAbsenceItem.getReasonKey() == null) {
                 mReasonButton.setTranslateText(R.string.general_select);
+                mCurrentSelectedReasonPosition = 0;
                 setReasonColor(null);
             } else {
                 // If no reason key matches, the previous position and label are kept.
