@@ -19,6 +19,8 @@ public class HomeBlockWidget extends GenericWidgetView<Object> {
     @BindView(R.id.line1)
     ViewGroup mLine1;
 
+    private int mBaseChildCount;
+
     public HomeBlockWidget(Context context, AttributeSet attrs) {
         super(context, attrs);
 
@@ -42,14 +44,16 @@ public class HomeBlockWidget extends GenericWidgetView<Object> {
         setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         ButterKnife.bind(this);
+        mBaseChildCount = mLine1.getChildCount();
     }
 
     /**
-     * Each call appends four buttons and keeps existing children. Binding twice leaves eight
-     * buttons in mLine1.
+     * Each call replaces the buttons added since inflation with four new ones and keeps the
+     * inflated children. Binding twice leaves four added buttons in mLine1.
      */
     @Override
     public void bind(Object objectToBind) {
+        mLine1.removeViews(mBaseChildCount, mLine1.getChildCount() - mBaseChildCount);
         addChild();
         addChild();
         addChild();
