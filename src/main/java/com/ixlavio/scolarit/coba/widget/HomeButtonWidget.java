@@ -72,10 +72,12 @@ public class HomeButtonWidget extends LinearLayout {
             a.recycle();
 
             // The text attribute holds the name of a string resource
-            int textResourceId = getResources().getIdentifier(text.toString(), "string", getContext().getPackageName());
+            if (text != null) {
+                int textResourceId = getResources().getIdentifier(text.toString(), "string", getContext().getPackageName());
 
-            // getIdentifier returns 0 when no string resource has that name.
-            mText.setTranslateText(textResourceId);
+                // getIdentifier returns 0 when no string resource has that name.
+                mText.setTranslateText(textResourceId);
+            }
             mImage.setImageDrawable(image);
         }
     }
