@@ -96,8 +96,8 @@ public class MessageWidget extends GenericWidgetView<InboxMessage> {
                     stringBuilder.append(" +");
                     stringBuilder.append(recipientCount - 1);
                 }
-                mUsernameText.setText(stringBuilder.toString());
             }
+            mUsernameText.setText(stringBuilder.toString());
         } else {
             mUsernameText.setText(value.getSenderName());
         }
@@ -105,9 +105,9 @@ public class MessageWidget extends GenericWidgetView<InboxMessage> {
         boolean isDraft = value.getInboxFolder().getId() == Constants.INBOX_FOLDER.DRAFT.getId();
         boolean isSent = value.getInboxFolder().getId() == Constants.INBOX_FOLDER.SENT.getId();
 
-        // Read messages get the read icon and a light name. An unread draft or sent message
-        // matches neither branch, so its icon and name color stay as an earlier bind set them.
-        if (value.isRead()) {
+        // Read messages get the read icon and a light name. Drafts and sent messages are
+        // always shown the same way as read messages.
+        if (value.isRead() || isDraft || isSent) {
             mStateImage.setImageResource(R.drawable.ic_mail_read);
             mUsernameText.setTextColor(getResources().getColor(R.color.light_grey));
         } else if (!value.isRead() && !isDraft && !isSent) {
