@@ -295,7 +295,7 @@ public class SessionWidget extends GenericWidgetView<Session> {
                !NavigationManager.enabledForUser(Constants.FEATURE.STUDENT_LIST, UserHelper.getSelectedUserKey())) {
             visible = false;
         } else if(Utils.getUserSoftware() == Utils.USER_SOFTWARE.PED &&
-               (mSession.getSkillList() == null || mSession.getSkillList().isEmpty())) {
+               (mSession == null || mSession.getSkillList() == null || mSession.getSkillList().isEmpty())) {
             visible = false;
         }
 
