@@ -585,7 +585,7 @@ public class AgendaDetailActivity extends BaseActivity
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(mAgenda.getDate());
             calendar.set(Calendar.MINUTE, mAgenda.getStartMin());
-            calendar.set(Calendar.HOUR, mAgenda.getStartHour());
+            calendar.set(Calendar.HOUR_OF_DAY, mAgenda.getStartHour());
             // Positions match the six reminder_time labels in dialog order: 15 min, 30 min, 1
             // hour, 4 hours, 1 day, 1 week before the start. For example, position 1 with a 09:10
             // start gives 08:40. A position outside 0–5 leaves the reminder at the start time

@@ -175,7 +175,7 @@ public class NotificationPreferenceActivity extends BaseActivity {
                         if(agenda.isAutoReminderEnabled()) {
                             calendar.setTime(agenda.getDate());
                             calendar.set(Calendar.MINUTE, agenda.getStartMin());
-                            calendar.set(Calendar.HOUR, agenda.getStartHour());
+                            calendar.set(Calendar.HOUR_OF_DAY, agenda.getStartHour());
                             // The alarm fires 15 minutes before the start time. A start of 10:30
                             // gives 10:15, and a start of 8:05 rolls back to 7:50.
                             calendar.add(Calendar.MINUTE, -15);
