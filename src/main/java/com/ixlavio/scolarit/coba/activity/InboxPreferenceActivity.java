@@ -90,10 +90,10 @@ public class InboxPreferenceActivity extends BaseActivity {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
-        // Both picker start colours begin as white. Each one changes only when the user confirms a
-        // colour, so a picker reopens on the last confirmed choice.
+        // The pickers start on white for the background and black for the text. Each one changes
+        // only when the user confirms a colour, so a picker reopens on the last confirmed choice.
         mCurrentBgColor = getResources().getColor(R.color.white);
-        mCurrentTextColor = getResources().getColor(R.color.white);
+        mCurrentTextColor = getResources().getColor(R.color.black);
 
         initColors();
 
