@@ -99,9 +99,7 @@ public class LoginActivityNew extends BaseActivity {
         // The library takes its configuration from a file, so the JSON is written to the cache
         // directory first. If writing throws, the error is only printed and mSingleAccountApp
         // stays null, so every click handler returns without doing anything.
-        try {
-            FileWriter writer = new FileWriter(cacheFile);
-
+        try (FileWriter writer = new FileWriter(cacheFile)) {
             String intentString = "" +
                 "{" +
                 "  \"client_id\" : \"YOUR_CLIENT_ID\"," +
