@@ -408,12 +408,11 @@ public class AddAbsenceFragment extends BaseFragment implements SwipeRefreshLayo
                 @Override
                 public void onNetworkError(NetworkError error) {
                     hideProgressDialog();
-                    showEmptyText(false);
+                    showEmptyText(mAdapter.getItemCount() == 0);
                     showProgressBar(false);
                     if (!handleServiceNotAvailable(error)) {
                         showSnackBar(R.string.general_update_error);
                     }
-                    // The error text is set even though showEmptyText(false) has just hidden it.
                     mEmptyListText.setText(mLangUtils.getString(R.string.general_update_error));
                 }
             });
