@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.pixplicity.easyprefs.library.Prefs;
 import com.ixlavio.scolarit.coba.R;
@@ -68,11 +69,12 @@ public class EvaluationBarChartFragment extends BaseFragment implements ChartWid
     private GenericRecyclerAdapter<List<EvaluationWrapper>> mAdapter;
 
     private boolean mShowAverage;
+    private Unbinder mUnbinder;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_evaluation_bar_chart, container, false);
-        ButterKnife.bind(this, root);
+        mUnbinder = ButterKnife.bind(this, root);
 
         // These keys must match those written by newInstance. Without that call, getArguments()
         // returns null.
@@ -90,6 +92,15 @@ public class EvaluationBarChartFragment extends BaseFragment implements ChartWid
         initData();
 
         return root;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mUnbinder != null) {
+            mUnbinder.unbind();
+            mUnbinder = null;
+        }
     }
 
     /**

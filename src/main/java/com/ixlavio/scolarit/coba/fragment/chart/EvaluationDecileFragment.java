@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.components.XAxis;
@@ -49,11 +50,12 @@ public class EvaluationDecileFragment extends BaseFragment implements OnChartVal
     private String mSkillKey;
     private List<EvaluationWrapper> mData;
     private String mStudentKey;
+    private Unbinder mUnbinder;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_evaluation_decile_chart, container, false);
-        ButterKnife.bind(this, root);
+        mUnbinder = ButterKnife.bind(this, root);
 
         mSessionKey = getArguments().getString("EXTRA_EVALUATION_KEY");
         mStep = getArguments().getString("EXTRA_EVALUATION_STEP");
@@ -68,6 +70,15 @@ public class EvaluationDecileFragment extends BaseFragment implements OnChartVal
         initData();
 
         return root;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mUnbinder != null) {
+            mUnbinder.unbind();
+            mUnbinder = null;
+        }
     }
 
     /**

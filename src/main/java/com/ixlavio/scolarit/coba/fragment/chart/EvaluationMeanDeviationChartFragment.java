@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.pixplicity.easyprefs.library.Prefs;
 import com.ixlavio.scolarit.coba.R;
@@ -63,11 +64,12 @@ public class EvaluationMeanDeviationChartFragment extends BaseFragment implement
     private String mStudentKey;
     private GenericRecyclerAdapter<List<EvaluationWrapper>> mAdapter;
     private boolean mShowAverage;
+    private Unbinder mUnbinder;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_evaluation_mean_deviation_chart, container, false);
-        ButterKnife.bind(this, rootView);
+        mUnbinder = ButterKnife.bind(this, rootView);
 
         // These keys must match the ones written in newInstance. getArguments() returns null when
         // the fragment was not built through newInstance, and these reads would then throw.
@@ -84,6 +86,15 @@ public class EvaluationMeanDeviationChartFragment extends BaseFragment implement
         initData();
 
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mUnbinder != null) {
+            mUnbinder.unbind();
+            mUnbinder = null;
+        }
     }
 
     /**
