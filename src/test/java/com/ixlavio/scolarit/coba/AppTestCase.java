@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.ixlavio.scolarit.coba.activity.ChooseSchoolActivity;
 import com.ixlavio.scolarit.coba.activity.ChooseTypeActivity;
 import com.ixlavio.scolarit.coba.activity.LoginActivity;
@@ -26,8 +27,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import backend.BackendServer;
@@ -74,6 +77,16 @@ public abstract class AppTestCase {
         }
         sScreens.clear();
         backend.stop();
+    }
+
+    /** The stand-in back end's data of a school, to give it input before the app asks for it. */
+    protected JsonObject backendData(String school) throws Exception {
+        Field schools = backend.getClass().getDeclaredField("mSchools");
+        schools.setAccessible(true);
+        Object api = ((Map<?, ?>) schools.get(backend)).get(school);
+        Field data = api.getClass().getDeclaredField("mData");
+        data.setAccessible(true);
+        return (JsonObject) data.get(api);
     }
 
     /** Runs the main looper until the condition holds (network answers arrive on other threads). */

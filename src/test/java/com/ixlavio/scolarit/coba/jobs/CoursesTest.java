@@ -210,6 +210,14 @@ public class CoursesTest extends AppTestCase {
         shadowOf(students).clickMenuItem(R.id.action_show_photo_disabled);
         assertTrue(row(list, "Léa").findViewById(R.id.user_image).isShown());
 
+        // A search cleared before a pull to refresh leaves the whole class once it is fetched again
+        students.onQueryTextChange("Léa");
+        assertEquals(1, rows(list).size());
+        students.onQueryTextChange("");
+        students.onRefresh();
+        waitFor("the class fetched again", () -> !((SwipeRefreshLayout) view(students, R.id.swiperefresh)).isRefreshing());
+        assertEquals(3, rows(list).size());
+
         row(list, "Léa").findViewById(R.id.mail_image).performClick();
         Intent mail = started("the message screen");
         assertEquals(WriteMessageActivity.class.getName(), mail.getComponent().getClassName());

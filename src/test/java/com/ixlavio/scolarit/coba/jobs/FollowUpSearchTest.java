@@ -14,6 +14,8 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.ixlavio.scolarit.coba.AppTestCase;
 import com.ixlavio.scolarit.coba.R;
 import com.ixlavio.scolarit.coba.activity.AgendaActivity;
@@ -166,6 +168,25 @@ public class FollowUpSearchTest extends AppTestCase {
         String stored = server("followups?user=S2");
         assertTrue(stored, stored.contains("\"Date\":\"" + day + "\",\"Heure\":\"1430\""));
         assertTrue(stored, stored.contains("Cahier oublié trois fois"));
+    }
+
+    @Test
+    public void aFollowUpWhoseGroupingHasNoCommentLeftIsNotSent() throws Exception {
+        // The template now keeps only the comment of the other grouping than Léa's follow-up
+        JsonObject template = backendData("coba").getAsJsonArray("followUpTemplates").get(0).getAsJsonObject();
+        JsonArray comments = new JsonArray();
+        comments.add(template.getAsJsonArray("Commentaires").get(2));
+        template.add("Commentaires", comments);
+        MainActivity main = signIn("prof", "prof123");
+        search(main, "dubois");
+        row(main, "Dubois Léa").findViewById(R.id.follow_image).performClick();
+        FollowUpActivity followUps = follow(main, FollowUpActivity.class);
+        row(followUps, "Bavardage").performClick();
+        AddFollowUpActivity edit = follow(followUps, AddFollowUpActivity.class);
+        waitFor("the follow-up", () -> text(edit, R.id.points_text).equals("-1"));
+        view(edit, R.id.send_layout).performClick();
+        assertFalse(edit.isFinishing());
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(edit.getString(R.string.general_error_occurred)));
     }
 
     @Test

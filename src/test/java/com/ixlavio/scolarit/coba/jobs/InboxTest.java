@@ -51,7 +51,11 @@ import com.ixlavio.scolarit.coba.AppTestCase;
 import com.ixlavio.scolarit.coba.R;
 import com.ixlavio.scolarit.coba.activity.InboxMessageActivity;
 import com.ixlavio.scolarit.coba.activity.MainActivity;
+import com.ixlavio.scolarit.coba.database.DatabaseManager;
 import com.ixlavio.scolarit.coba.fragment.InboxFragment;
+import com.ixlavio.scolarit.coba.model.InboxMessage;
+import com.ixlavio.scolarit.coba.model.Notification;
+import com.ixlavio.scolarit.coba.utils.NotificationHelper;
 
 import com.ixlavio.scolarit.coba.callbacks.GenericNetworkCallback;
 import com.ixlavio.scolarit.coba.model.network.NetworkError;
@@ -70,6 +74,7 @@ import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -138,6 +143,16 @@ public class InboxTest extends AppTestCase {
         // Pulling the list down reloads it from the server, which now has the message read
         refresh(main, INBOX);
         assertEquals(R.drawable.ic_mail_read, stateIcon(row(main, 0, "Travail de lecture")));
+
+        // A push that names the message opens it once, not again each time the folder is pulled down
+        String key = null;
+        for (InboxMessage stored : DatabaseManager.getInstance().getInboxMessages(1, 0, 30)) {
+            key = "Travail de lecture".equals(stored.getSubject()) ? stored.getKey() : key;
+        }
+        MainActivity pushed = launch(MainActivity.class, NotificationHelper.getNotificationIntent(Notification.CATEGORY.MESSAGE, "1", key, false));
+        follow(pushed, InboxMessageActivity.class).onBackPressed();
+        refresh(pushed, INBOX);
+        assertNull(shadowOf(pushed).getNextStartedActivity());
     }
 
     @Test

@@ -75,6 +75,20 @@ public class StartTest extends AppTestCase {
         }
     }
 
+    /** With no school of the first type the list offers none, until the user picks the other type. */
+    @Test
+    public void aTypeWithoutSchoolsOffersNoneUntilTheOtherTypeIsPicked() throws Exception {
+        backendData("coba").getAsJsonObject("app").addProperty("type", 1);
+        final ChooseSchoolActivity choose = follow(launch(SplashscreenActivity.class, new Intent()), ChooseSchoolActivity.class);
+        waitFor("the school list", () -> choose.findViewById(R.id.type_spinner).isShown());
+        assertEquals(0, ((Spinner) view(choose, R.id.school_spinner)).getCount());
+        assertFalse(view(choose, R.id.next_button).isShown());
+        ((Spinner) view(choose, R.id.type_spinner)).setSelection(1);
+        settle();
+        assertEquals(2, ((Spinner) view(choose, R.id.school_spinner)).getCount());
+        assertTrue(view(choose, R.id.next_button).isShown());
+    }
+
     /** 8.3: a wrong password shows the server's message and keeps the sign-in screen. */
     @Test
     public void aWrongPasswordShowsTheErrorAndStaysOnLogin() {
