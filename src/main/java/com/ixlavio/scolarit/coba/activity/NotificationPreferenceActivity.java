@@ -158,7 +158,7 @@ public class NotificationPreferenceActivity extends BaseActivity {
         boolean isSessionMovedActivated = Prefs.getBoolean("notification_session_move", true);
         boolean isSessionAbsenceActivated = Prefs.getBoolean("notification_session_absence", true);
         boolean isSessionFollowUpActivated = Prefs.getBoolean("notification_session_follow_up", true);
-        boolean isAgendaAutoActivated = Prefs.getBoolean("notification_agenda_auto", true);
+        boolean isAgendaAutoActivated = Prefs.getBoolean("notification_agenda_auto", false);
 
         mNetworkManager.sendNotificationRegistrations(isMessageActivated, isMessageCollegeActivated, isResourceActivated, isResultActivated,
                 isCanceledSessionActivated, isSessionMovedActivated, isSessionAbsenceActivated, isSessionFollowUpActivated, isAgendaAutoActivated,
@@ -175,7 +175,7 @@ public class NotificationPreferenceActivity extends BaseActivity {
                         if(agenda.isAutoReminderEnabled()) {
                             calendar.setTime(agenda.getDate());
                             calendar.set(Calendar.MINUTE, agenda.getStartMin());
-                            calendar.set(Calendar.HOUR, agenda.getStartHour());
+                            calendar.set(Calendar.HOUR_OF_DAY, agenda.getStartHour());
                             // The alarm fires 15 minutes before the start time. A start of 10:30
                             // gives 10:15, and a start of 8:05 rolls back to 7:50.
                             calendar.add(Calendar.MINUTE, -15);

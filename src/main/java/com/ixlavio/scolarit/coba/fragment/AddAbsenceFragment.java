@@ -408,12 +408,11 @@ public class AddAbsenceFragment extends BaseFragment implements SwipeRefreshLayo
                 @Override
                 public void onNetworkError(NetworkError error) {
                     hideProgressDialog();
-                    showEmptyText(false);
+                    showEmptyText(mAdapter.getItemCount() == 0);
                     showProgressBar(false);
                     if (!handleServiceNotAvailable(error)) {
                         showSnackBar(R.string.general_update_error);
                     }
-                    // The error text is set even though showEmptyText(false) has just hidden it.
                     mEmptyListText.setText(mLangUtils.getString(R.string.general_update_error));
                 }
             });
@@ -869,10 +868,10 @@ public class AddAbsenceFragment extends BaseFragment implements SwipeRefreshLayo
 
             // The reason column header is shown only for foyers that require a reason.
             mHeaderRightText.setVisibility(mCurrentFoyer.isWithReason() ? View.VISIBLE : View.GONE);
-        }
 
-        // Runs whether or not a foyer was selected.
-        initStudentList();
+            // Runs only when a foyer is selected.
+            initStudentList();
+        }
     }
 
     @Override
