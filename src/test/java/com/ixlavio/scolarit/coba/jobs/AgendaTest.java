@@ -64,7 +64,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 10: the agenda. A screen tall enough for the whole day, so every item of a visible day is
+ * The agenda. A screen tall enough for the whole day, so every item of a visible day is
  * laid out and can be tapped without scrolling the hours.
  */
 @Config(qualifiers = "w400dp-h3100dp")

@@ -36,7 +36,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class NewsTest extends AppTestCase {
 
-    /** 15.1: the home screen's news button lists the categories, each with its photo and its count of unseen news. */
+    /** The home screen's news button lists the categories, each with its photo and its count of unseen news. */
     @Test
     public void newsButtonListsCategoriesWithPhotoAndUnseenCount() {
         MainActivity main = signIn("parent", "parent123");
@@ -48,7 +48,7 @@ public class NewsTest extends AppTestCase {
                 && ((ImageView) list.getChildAt(1).findViewById(R.id.photo_news_category)).getDrawable() != null);
     }
 
-    /** 15.2: a category lists its news newest first; opening one shows it and marks it seen, so the counts drop. */
+    /** A category lists its news newest first; opening one shows it and marks it seen, so the counts drop. */
     @Test
     public void openingANewsShowsItAndMarksItSeen() {
         MainActivity main = signIn("parent", "parent123");
@@ -76,7 +76,7 @@ public class NewsTest extends AppTestCase {
         assertEquals(Arrays.asList("Vie scolaire", "1", "Sports", "1"), texts(again));
     }
 
-    /** 15.3: a NEWS push opens the news it names. */
+    /** A NEWS push opens the news it names. */
     @Test
     public void aNewsPushOpensTheNewsItNames() {
         signIn("eleve", "eleve123");

@@ -49,7 +49,7 @@ public class StartTest extends AppTestCase {
     }
 
     /**
-     * 8.2: a change of school lists the schools again; the second one, of the other type, is
+     * A change of school lists the schools again; the second one, of the other type, is
      * stored with its colours, images and own web service, and the app restarts through Splash.
      */
     @Test
@@ -89,7 +89,7 @@ public class StartTest extends AppTestCase {
         assertTrue(view(choose, R.id.next_button).isShown());
     }
 
-    /** 8.3: a wrong password shows the server's message and keeps the sign-in screen. */
+    /** A wrong password shows the server's message and keeps the sign-in screen. */
     @Test
     public void aWrongPasswordShowsTheErrorAndStaysOnLogin() {
         LoginActivity login = loginScreen();
@@ -102,7 +102,7 @@ public class StartTest extends AppTestCase {
         assertTrue(view(login, R.id.validate_button).isShown());
     }
 
-    /** 8.3: the hidden pairs switch environment or server and restart through Splash instead of signing in. */
+    /** The hidden pairs switch environment or server and restart through Splash instead of signing in. */
     @Test
     public void theHiddenSwitchChangesEnvironmentAndRestarts() {
         LoginActivity login = loginScreen();
@@ -125,7 +125,7 @@ public class StartTest extends AppTestCase {
         follow(again, SplashscreenActivity.class);
     }
 
-    /** 8.4: without the school's URL the problem screen shows, and Quit starts over from Splash. */
+    /** Without the school's URL the problem screen shows, and Quit starts over from Splash. */
     @Test
     public void withoutTheSchoolUrlTheProblemScreenShowsAndQuitRestarts() {
         ChooseSchoolActivity choose = schoolList();
@@ -138,7 +138,7 @@ public class StartTest extends AppTestCase {
         assertTrue(problem.isFinishing());
     }
 
-    /** 8.5: the visitor sees the school's information tabs. */
+    /** The visitor sees the school's information tabs. */
     @Test
     public void theVisitorSeesTheSchoolsInformationTabs() {
         ChooseTypeActivity type = chooseFirstSchool();
@@ -151,7 +151,7 @@ public class StartTest extends AppTestCase {
         assertFalse(info.isFinishing());
     }
 
-    /** 8.6: the drawer's logout unregisters push, clears the session and goes back to the type choice. */
+    /** The drawer's logout unregisters push, clears the session and goes back to the type choice. */
     @Test
     public void logoutUnregistersPushAndReturnsToTheTypeChoice() {
         MainActivity main = signIn("eleve", "eleve123");
@@ -167,7 +167,7 @@ public class StartTest extends AppTestCase {
         assertEquals("", Prefs.getString("PREF_TOKEN", null));
     }
 
-    /** 8.6: a token that the school refuses later (401) logs the user out as well. */
+    /** A token that the school refuses later (401) logs the user out as well. */
     @Test
     public void aRefusedTokenLogsOut() {
         MainActivity main = signIn("parent", "parent123");
@@ -181,7 +181,7 @@ public class StartTest extends AppTestCase {
         assertEquals(0L, Prefs.getLong("PREF_TOKEN_VALIDITY", -1));
     }
 
-    /** 8.7: the school-account screen signs in and out through the sign-in library. */
+    /** The school-account screen signs in and out through the sign-in library. */
     @Test
     public void theSchoolAccountScreenSignsInAndOut() {
         final LoginActivityNew login = launch(LoginActivityNew.class, new Intent());
