@@ -174,7 +174,7 @@ public class CoursesTest extends AppTestCase {
         RecyclerView courses = openCourses(main, null);
         row(courses, "Français").findViewById(R.id.documents_layout).performClick();
         SessionResourceActivity documents = follow(main, SessionResourceActivity.class);
-        row((RecyclerView) view(documents, R.id.recycler_view), "Plan de cours").findViewById(R.id.open_image).performClick();
+        row(view(documents, R.id.recycler_view), "Plan de cours").findViewById(R.id.open_image).performClick();
         Intent open = started("the document viewer");
         assertEquals(Intent.ACTION_VIEW, open.getAction());
         assertTrue(String.valueOf(open.getData()), open.getData().toString().endsWith("DOC1"));
@@ -183,7 +183,7 @@ public class CoursesTest extends AppTestCase {
 
         row(courses, "Français").findViewById(R.id.link_layout).performClick();
         SessionResourceActivity links = follow(main, SessionResourceActivity.class);
-        row((RecyclerView) view(links, R.id.recycler_view), "Liste de lectures").findViewById(R.id.open_image).performClick();
+        row(view(links, R.id.recycler_view), "Liste de lectures").findViewById(R.id.open_image).performClick();
         Intent browse = started("the browser");
         assertEquals(Intent.ACTION_VIEW, browse.getAction());
         assertEquals(backend.getSchoolUrl("coba") + "files/doc/LNK1", browse.getDataString());
@@ -195,7 +195,7 @@ public class CoursesTest extends AppTestCase {
         row(openCourses(main, null), "Français").findViewById(R.id.teacher_availability_layout).performClick();
         TeacherAvailabilitiesActivity availabilities = follow(main, TeacherAvailabilitiesActivity.class);
         assertTrue(texts(availabilities).contains("Claire Martin"));
-        assertEquals(2, rows((RecyclerView) view(availabilities, R.id.recycler_view)).size());
+        assertEquals(2, rows(view(availabilities, R.id.recycler_view)).size());
     }
 
     @Test
@@ -236,8 +236,8 @@ public class CoursesTest extends AppTestCase {
 
         row(list, "Léa").findViewById(R.id.chart_image).performClick();
         EvaluationActivity evaluations = follow(students, EvaluationActivity.class);
-        row((RecyclerView) view(evaluations, R.id.recycler_view), "Compréhension de lecture");
-        assertTrue(rows((RecyclerView) view(evaluations, R.id.recycler_view)).toString().contains("17"));
+        row(view(evaluations, R.id.recycler_view), "Compréhension de lecture");
+        assertTrue(rows(view(evaluations, R.id.recycler_view)).toString().contains("17"));
     }
 
     @Test

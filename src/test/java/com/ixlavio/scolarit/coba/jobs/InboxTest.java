@@ -142,7 +142,7 @@ public class InboxTest extends AppTestCase {
         closed(message, main);
         // Pulling the list down reloads it from the server, which now has the message read
         refresh(main, INBOX);
-        assertEquals(R.drawable.ic_mail_read, stateIcon(row(main, 0, "Travail de lecture")));
+        assertEquals(R.drawable.ic_mail_read, stateIcon(row(main, INBOX, "Travail de lecture")));
 
         // A push that names the message opens it once, not again each time the folder is pulled down
         String key = null;

@@ -147,7 +147,7 @@ public class MainScreenTest extends AppTestCase {
         TabLayout tabs = view(main, R.id.tabs);
         tabs.getTabAt(2).select();
         settle();
-        tile(pageView((ViewPager) view(main, R.id.viewpager), 2), string(R.string.sidebar_followup_linebreak)).performClick();
+        tile(pageView(view(main, R.id.viewpager), 2), string(R.string.sidebar_followup_linebreak)).performClick();
         waitFor("Tom's follow-ups", () -> texts(main).contains("Aide un camarade"));
         assertTrue(current(main) instanceof FollowUpFragment);
         assertFalse(texts(main).contains("Bavardage"));
