@@ -174,4 +174,130 @@ public class SearchSelectionDialog extends Dialog {
     public void setFeature(Constants.FEATURE mFeature) {
         this.mFeature = mFeature;
     }
+
+    /**
+     * Click handler that passes type 1 to loadStudentInformation, with the title taken from the
+     * captured LangUtils.
+     */
+    static class RespondentsClickListener implements android.view.View.OnClickListener {
+        final SearchSelectionDialog dialog;
+        final LangUtils langUtils;
+
+        RespondentsClickListener(SearchSelectionDialog dialog, LangUtils langUtils) {
+            this.dialog = dialog;
+            this.langUtils = langUtils;
+        }
+
+        @Override
+        public void onClick(View v) {
+            dialog.loadStudentInformation(1, langUtils.getString(R.string.search_dialog_medical));
+        }
+    }
+
+    /**
+     * Click handler that passes type 2 to loadStudentInformation. The captured LangUtils supplies the
+     * title shown in the web view.
+     */
+    static class MedicalClickListener implements android.view.View.OnClickListener {
+        final SearchSelectionDialog dialog;
+        final LangUtils langUtils;
+
+        MedicalClickListener(SearchSelectionDialog dialog, LangUtils langUtils) {
+            this.dialog = dialog;
+            this.langUtils = langUtils;
+        }
+
+        @Override
+        public void onClick(View v) {
+            dialog.loadStudentInformation(2, langUtils.getString(R.string.search_dialog_infos));
+        }
+    }
+
+    /**
+     * Opens AgendaActivity for the searched student. mNetworkSearch must already be set, or getKey()
+     * throws.
+     */
+    static class AgendaClickListener implements android.view.View.OnClickListener {
+        final SearchSelectionDialog dialog;
+
+        AgendaClickListener(SearchSelectionDialog outerDialog) {
+            dialog = outerDialog;
+        }
+
+        @Override
+        public void onClick(View v) {
+            Intent intent = new Intent(dialog.getContext(), AgendaActivity.class);
+            intent.putExtra("EXTRA_STUDENT_KEY", dialog.mNetworkSearch.getKey());
+            dialog.activity.startActivity(intent);
+        }
+    }
+
+    /**
+     * Opens SessionActivity for the searched student. mNetworkSearch must already be set, or getKey()
+     * throws.
+     */
+    static class SessionClickListener implements android.view.View.OnClickListener {
+        final SearchSelectionDialog dialog;
+
+        SessionClickListener(SearchSelectionDialog outerDialog) {
+            dialog = outerDialog;
+        }
+
+        @Override
+        public void onClick(View v) {
+            Intent intent = new Intent(dialog.getContext(), SessionActivity.class);
+            intent.putExtra("EXTRA_STUDENT_KEY", dialog.mNetworkSearch.getKey());
+            dialog.activity.startActivity(intent);
+        }
+    }
+
+    /**
+     * Opens FollowUpActivity with both the student key and the school key. mNetworkSearch must be set
+     * before the click.
+     */
+    static class FollowUpClickListener implements android.view.View.OnClickListener {
+        final SearchSelectionDialog dialog;
+
+        FollowUpClickListener(SearchSelectionDialog outerDialog) {
+            dialog = outerDialog;
+        }
+
+        @Override
+        public void onClick(View v) {
+            Intent intent = new Intent(dialog.getContext(), FollowUpActivity.class);
+            intent.putExtra("EXTRA_STUDENT_KEY", dialog.mNetworkSearch.getKey());
+            intent.putExtra("EXTRA_STUDENT_SCHOOL_KEY", dialog.mNetworkSearch.getSchool());
+            dialog.activity.startActivity(intent);
+        }
+    }
+
+    /**
+     * Network callback for loadStudentInformation. Both paths dismiss the progress dialog first. Only
+     * a result opens WebViewActivity with the title and returned data, and an error shows nothing.
+     */
+    static class StudentInformationCallback implements GenericNetworkCallback<NetworkStudentInfos> {
+        final SearchSelectionDialog dialog;
+        final ProgressDialog progressDialog;
+        final String title;
+
+        StudentInformationCallback(SearchSelectionDialog dialog, ProgressDialog progressDialog, String title) {
+            this.dialog = dialog;
+            this.progressDialog = progressDialog;
+            this.title = title;
+        }
+
+        @Override
+        public void onNetworkResult(NetworkStudentInfos result) {
+            progressDialog.dismiss();
+            Intent intent = new Intent(dialog.getContext(), WebViewActivity.class);
+            intent.putExtra("EXTRA_TITLE", title);
+            intent.putExtra("EXTRA_DATA", result.getInformations());
+            dialog.activity.startActivity(intent);
+        }
+
+        @Override
+        public void onNetworkError(NetworkError error) {
+            progressDialog.dismiss();
+        }
+    }
 }
