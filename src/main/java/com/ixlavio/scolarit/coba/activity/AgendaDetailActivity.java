@@ -156,20 +156,20 @@ public class AgendaDetailActivity extends BaseActivity
      */
     private void initViews()
     {
-        final int primaryColor = mColorManager.findColor(mAgenda.getSessionKey());
+        final int sessionColor = mColorManager.findColor(mAgenda.getSessionKey());
 
         // Set image colors
-        mTimeImage.setImageDrawable(ImageUtils.changeDrawableColor(this, R.drawable.ic_time, primaryColor));
-        mTeacherImage.setImageDrawable(ImageUtils.changeDrawableColor(this, R.drawable.ic_person, primaryColor));
-        mPlaceImage.setImageDrawable(ImageUtils.changeDrawableColor(this, R.drawable.ic_place, primaryColor));
-        mNotificationImage.setImageDrawable(ImageUtils.changeDrawableColor(this, R.drawable.ic_notifications, primaryColor));
-        mMemoImage.setImageDrawable(ImageUtils.changeDrawableColor(this, R.drawable.ic_memo, primaryColor));
-        mCodeImage.setImageDrawable(ImageUtils.changeDrawableColor(this, R.drawable.ic_note, primaryColor));
-        mCloseImage.setImageDrawable(ImageUtils.changeDrawableColor(this, R.drawable.ic_close_white_18dp, primaryColor));
-        mAbsenceImage.setImageDrawable(ImageUtils.changeDrawableColor(this, R.drawable.ic_memo, primaryColor));
+        mTimeImage.setImageDrawable(ImageUtils.changeDrawableColor(this, R.drawable.ic_time, sessionColor));
+        mTeacherImage.setImageDrawable(ImageUtils.changeDrawableColor(this, R.drawable.ic_person, sessionColor));
+        mPlaceImage.setImageDrawable(ImageUtils.changeDrawableColor(this, R.drawable.ic_place, sessionColor));
+        mNotificationImage.setImageDrawable(ImageUtils.changeDrawableColor(this, R.drawable.ic_notifications, sessionColor));
+        mMemoImage.setImageDrawable(ImageUtils.changeDrawableColor(this, R.drawable.ic_memo, sessionColor));
+        mCodeImage.setImageDrawable(ImageUtils.changeDrawableColor(this, R.drawable.ic_note, sessionColor));
+        mCloseImage.setImageDrawable(ImageUtils.changeDrawableColor(this, R.drawable.ic_close_white_18dp, sessionColor));
+        mAbsenceImage.setImageDrawable(ImageUtils.changeDrawableColor(this, R.drawable.ic_memo, sessionColor));
 
         // colorize memo bar
-        mMemoEditText.getBackground().setColorFilter(primaryColor, PorterDuff.Mode.SRC_ATOP);
+        mMemoEditText.getBackground().setColorFilter(sessionColor, PorterDuff.Mode.SRC_ATOP);
 
         // Memo
         mMemoEditText.setText(mAgenda.getMemo());
@@ -341,12 +341,12 @@ public class AgendaDetailActivity extends BaseActivity
                 .setSingleChoiceItems(
                     new String[]{mLangUtils.getString(R.string.reminder_time_1), mLangUtils.getString(R.string.reminder_time_2), mLangUtils.getString(R.string.reminder_time_3), mLangUtils.getString(R.string.reminder_time_4), mLangUtils.getString(R.string.reminder_time_5), mLangUtils.getString(R.string.reminder_time_6)},
                     mReminderSelectedPosition, null)
-                .setPositiveButton(R.string.general_ok, (di, i2) -> {
-                    di.dismiss();
+                .setPositiveButton(R.string.general_ok, (dialog, which) -> {
+                    dialog.dismiss();
                     // getCheckedItemPosition returns -1 when the user pressed OK with nothing
                     // checked, and saveReminder(-1) then clears the reminder instead of setting
                     // one.
-                    mReminderSelectedPosition = ((AlertDialog) di).getListView().getCheckedItemPosition();
+                    mReminderSelectedPosition = ((AlertDialog) dialog).getListView().getCheckedItemPosition();
                     saveReminder(mReminderSelectedPosition);
                     refreshReminder();
                 })

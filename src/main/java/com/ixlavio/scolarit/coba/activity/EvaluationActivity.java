@@ -96,7 +96,7 @@ public class EvaluationActivity extends BaseActivity implements SwipeRefreshLayo
 				public void onClick(View v) {
 					Intent i = new Intent(EvaluationActivity.this, EvaluationChartActivity.class);
 					i.putExtra("EXTRA_EVALUATION_KEY", mEvaluationKey);
-					i.putExtra("EXTRA_EVALUATION_STEP", getStepList());
+					i.putExtra("EXTRA_EVALUATION_STEP", getSelectedStep());
 					i.putExtra("EXTRA_EVALUATION_SKILL", getSkillKey());
 					// The student key may be null. initData only looks up a student name when it
 					// is present.
@@ -170,7 +170,7 @@ public class EvaluationActivity extends BaseActivity implements SwipeRefreshLayo
 		List<String> skills = new ArrayList<>();
 
 		// Session steps start at 1 and spinner positions at 0, so current step 3 selects position
-		// 2. getStepList reverses this.
+		// 2. getSelectedStep reverses this.
 		int stepSelection = mSession.getCurrentStep() -1 ;
 
 		for (Step step : mSession.getStepList()) {
@@ -276,10 +276,10 @@ public class EvaluationActivity extends BaseActivity implements SwipeRefreshLayo
 	 */
 	private void initData() {
 
-		Logg.d(TAG, "initData for mSessionKey="+mSessionKey + " getStepList()=" + getStepList() + " getSkillKey()=" + getSkillKey());
+		Logg.d(TAG, "initData for mSessionKey="+mSessionKey + " getSelectedStep()=" + getSelectedStep() + " getSkillKey()=" + getSkillKey());
 
 		//get saved data from db
-		Evaluation evaluation = mDatabaseManager.getEvaluation(mEvaluationKey, getStepList(), getSkillKey(), mStudentKey);
+		Evaluation evaluation = mDatabaseManager.getEvaluation(mEvaluationKey, getSelectedStep(), getSkillKey(), mStudentKey);
 		Logg.d(TAG, "data for evaluationKey=" + mEvaluationKey + " data="+ evaluation);
 
 		// This runs on every initData that finds data. That includes each spinner change and each
@@ -371,7 +371,7 @@ public class EvaluationActivity extends BaseActivity implements SwipeRefreshLayo
 			public void onNetworkResult(NetworkEvaluationSee object) {
 				// The local seen flag is set only after the server responds. A failure is only
 				// logged.
-				mDatabaseManager.setEvaluationSeen(mEvaluationKey, getStepList(), getSkillKey(), mStudentKey);
+				mDatabaseManager.setEvaluationSeen(mEvaluationKey, getSelectedStep(), getSkillKey(), mStudentKey);
 			}
 
 			@Override
@@ -406,7 +406,7 @@ public class EvaluationActivity extends BaseActivity implements SwipeRefreshLayo
 	 */
 	private boolean startUpdate(boolean isUserAction) {
 
-		String step = getStepList();
+		String step = getSelectedStep();
 		String skillKey = getSkillKey();
 
 		if(mSession != null && !mSession.isValid()) {
@@ -428,7 +428,7 @@ public class EvaluationActivity extends BaseActivity implements SwipeRefreshLayo
 	 * get current step considering the current step spinner value
 	 * @return
 	 */
-	private String getStepList() {
+	private String getSelectedStep() {
 		// This returns a single step number as a string. With no selection the position is -1,
 		// giving "0".
 		return String.valueOf(mStepSpinner.getSelectedItemPosition() + 1);

@@ -73,9 +73,9 @@ public class IdCardActivity extends BaseActivity {
 
         // The logo is read from a local file path; with no stored path the logo view keeps what
         // the layout gives it.
-        String logoName = Prefs.getString("PREF_LOCAL_SCHOOL_LOGO_TOOLBAR", null);
-        if (logoName != null) {
-            File filePath = new File(logoName);
+        String logoPath = Prefs.getString("PREF_LOCAL_SCHOOL_LOGO_TOOLBAR", null);
+        if (logoPath != null) {
+            File filePath = new File(logoPath);
             Picasso.get().load(filePath).fit().centerCrop().into(mLogo);
         }
         ImageView barCode = (ImageView) findViewById(R.id.barcode_image);

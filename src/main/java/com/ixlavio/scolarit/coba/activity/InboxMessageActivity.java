@@ -288,11 +288,11 @@ public class InboxMessageActivity extends BaseActivity {
 
         mSentByText.setText(mLangUtils.getString(R.string.inbox_send_by, mInboxMessage.getSenderName()));
 
-        String toString = mInboxMessage.getInboxRecipientListAsString(Constants.INBOX_RECIPIENT_TYPE.TO.getId(), 5);
+        String toRecipients = mInboxMessage.getInboxRecipientListAsString(Constants.INBOX_RECIPIENT_TYPE.TO.getId(), 5);
         String ccString = mInboxMessage.getInboxRecipientListAsString(Constants.INBOX_RECIPIENT_TYPE.CC.getId(), 5);
         String cciString = mInboxMessage.getInboxRecipientListAsString(Constants.INBOX_RECIPIENT_TYPE.CCI.getId(), 5);
 
-        mSentToText.setText(mLangUtils.getString(R.string.inbox_send_to, toString));
+        mSentToText.setText(mLangUtils.getString(R.string.inbox_send_to, toRecipients));
         mSentCcText.setText(mLangUtils.getString(R.string.inbox_send_cc, ccString));
         mSentCciText.setText(mLangUtils.getString(R.string.inbox_send_cci, cciString));
 

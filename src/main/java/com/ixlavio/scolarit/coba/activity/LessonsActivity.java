@@ -189,8 +189,8 @@ public class LessonsActivity extends BaseActivity {
 
         mRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void onScrollStateChanged(RecyclerView rc, int dx) {
-                super.onScrollStateChanged(rc, dx);
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
                 ColorManager.themeRecyclerView(mRecycler);
             }
         });

@@ -306,7 +306,7 @@ public class LoginActivity extends BaseActivity {
     /**
      * We need to reset the database in case of new user
      */
-    private void resetDatabaseInNeeded() {
+    private void resetDatabaseIfNeeded() {
         // The default "" means a first login always differs from the stored user. This must run
         // before PREF_USER_LOGIN is overwritten in startUserUpdate, or the comparison would always
         // match.
@@ -403,9 +403,9 @@ public class LoginActivity extends BaseActivity {
                 Logg.i(TAG, "user done = " + model);
 
                 // Check if we need to reset
-                resetDatabaseInNeeded();
+                resetDatabaseIfNeeded();
 
-                // The login is saved only after resetDatabaseInNeeded has compared it with the
+                // The login is saved only after resetDatabaseIfNeeded has compared it with the
                 // previous one.
                 Prefs.putString("PREF_USER_LOGIN", mLoginText.getText().toString().trim());
 
@@ -418,8 +418,8 @@ public class LoginActivity extends BaseActivity {
                 // get version code for current platform
                 int versionCode = 0;
                 try {
-                    PackageInfo httpsPackageInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
-                    versionCode = httpsPackageInfo.versionCode;
+                    PackageInfo packageInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
+                    versionCode = packageInfo.versionCode;
                 } catch (PackageManager.NameNotFoundException e) {
                     e.printStackTrace();
                 }

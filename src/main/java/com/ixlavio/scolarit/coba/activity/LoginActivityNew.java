@@ -100,7 +100,7 @@ public class LoginActivityNew extends BaseActivity {
         // directory first. If writing throws, the error is only printed and mSingleAccountApp
         // stays null, so every click handler returns without doing anything.
         try (FileWriter writer = new FileWriter(cacheFile)) {
-            String intentString = "" +
+            String configJson = "" +
                 "{" +
                 "  \"client_id\" : \"YOUR_CLIENT_ID\"," +
                 "  \"authorization_user_agent\" : \"DEFAULT\"," +
@@ -117,7 +117,7 @@ public class LoginActivityNew extends BaseActivity {
                 "  ]" +
                 "}";
 
-            writer.write(intentString);
+            writer.write(configJson);
 
             // The file must be complete and closed before the library reads it below.
             writer.flush();

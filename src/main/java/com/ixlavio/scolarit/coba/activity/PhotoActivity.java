@@ -309,8 +309,8 @@ public class PhotoActivity extends BaseActivity {
         Rect cropRect = new Rect(picture.getWidth() / 2 - (x / 2), picture.getHeight() / 2 - (y / 2), picture.getWidth() / 2 + (x / 2), picture.getHeight() / 2 + (y / 2));
 
         Bitmap croppedImage = Bitmap.createBitmap(cropRect.right - cropRect.left, cropRect.bottom - cropRect.top, Bitmap.Config.ARGB_8888);
-        Canvas cavas = new Canvas(croppedImage);
-        cavas.drawBitmap(picture, -cropRect.left, -cropRect.top, null);
+        Canvas canvas = new Canvas(croppedImage);
+        canvas.drawBitmap(picture, -cropRect.left, -cropRect.top, null);
 
         return croppedImage;
     }

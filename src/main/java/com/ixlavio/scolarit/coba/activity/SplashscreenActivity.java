@@ -140,17 +140,17 @@ public class SplashscreenActivity extends BaseActivity {
         // Non-generic builds always overwrite the stored school colours with their own theme
         // colours.
         if(!isGeneric) {
-            int mColorPrimary;
-            int mColorPrimaryDark;
+            int colorPrimary;
+            int colorPrimaryDark;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                mColorPrimary = getColor(R.color.colorPrimary);
-                mColorPrimaryDark = getColor(R.color.colorPrimaryDark);
+                colorPrimary = getColor(R.color.colorPrimary);
+                colorPrimaryDark = getColor(R.color.colorPrimaryDark);
             } else {
-                mColorPrimary = getResources().getColor(R.color.colorPrimary);
-                mColorPrimaryDark = getResources().getColor(R.color.colorPrimaryDark);
+                colorPrimary = getResources().getColor(R.color.colorPrimary);
+                colorPrimaryDark = getResources().getColor(R.color.colorPrimaryDark);
             }
-            Prefs.putInt("EXTRA_SELECTED_SCHOOL_COLOR_PRIMARY", mColorPrimary);
-            Prefs.putInt("EXTRA_SELECTED_SCHOOL_COLOR_PRIMARY_DARK", mColorPrimaryDark);
+            Prefs.putInt("EXTRA_SELECTED_SCHOOL_COLOR_PRIMARY", colorPrimary);
+            Prefs.putInt("EXTRA_SELECTED_SCHOOL_COLOR_PRIMARY_DARK", colorPrimaryDark);
         }
         // The URL is fetched only when a school is known (always true for non-generic builds) and
         // either no URL is stored or the URL refresh interval allows it.

@@ -409,9 +409,9 @@ public class StudentListActivity extends BaseActivity implements
             Collator.getInstance().setStrength(Collator.NO_DECOMPOSITION);
             if (mStudentList != null) {
                 for (Student student : mStudentList) {
-                    String firstNamePattern = TextUtils.removeDiacriticalMarks(student.getLastname().toLowerCase());
-                    String lastNamePattern = TextUtils.removeDiacriticalMarks(student.getFirstname().toLowerCase());
-                    if (firstNamePattern.contains(searchQuery) || lastNamePattern.contains(searchQuery)) {
+                    String lastNamePattern = TextUtils.removeDiacriticalMarks(student.getLastname().toLowerCase());
+                    String firstNamePattern = TextUtils.removeDiacriticalMarks(student.getFirstname().toLowerCase());
+                    if (lastNamePattern.contains(searchQuery) || firstNamePattern.contains(searchQuery)) {
                         foundList.add(student);
                     }
                 }

@@ -162,10 +162,10 @@ public class AddFollowUpActivity extends BaseActivity implements GenericNetworkC
      * Start the update process of followUpTemplate from network if it is needed
      * @return True if we update, False otherwise
      */
-    private boolean startUpdate(final boolean isServiceDispatchPart) {
+    private boolean startUpdate(final boolean force) {
         // When an update is allowed, a progress dialog stays up until this activity's
         // onNetworkResult or onNetworkError hides it.
-        if (UpdateManager.allowToStartUpdate(UpdateManager.FEATURE.FOLLOW_UP_TEMPLATE, isServiceDispatchPart)) {
+        if (UpdateManager.allowToStartUpdate(UpdateManager.FEATURE.FOLLOW_UP_TEMPLATE, force)) {
             showProgressDialog();
             mNetworkManager.getFollowUpTemplate(this);
             return true;

@@ -277,10 +277,10 @@ public class NewsCategoryListActivity extends BaseActivity {
 
             if (mLogo != null) {
                 // Get the logo used to display toolbar
-                String urlLogo = Prefs.getString("PREF_LOCAL_SCHOOL_LOGO_TOOLBAR", null);
-                if (urlLogo != null) {
+                String logoPath = Prefs.getString("PREF_LOCAL_SCHOOL_LOGO_TOOLBAR", null);
+                if (logoPath != null) {
                     // The preference is read as a local file path, not as a URL.
-                    File file = new File(urlLogo);
+                    File file = new File(logoPath);
                     Picasso.get()
                             .load(file)
                             .fit()

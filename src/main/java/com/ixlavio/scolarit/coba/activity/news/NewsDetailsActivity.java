@@ -37,7 +37,7 @@ public class NewsDetailsActivity extends BaseActivity {
     TextView mDateNews;
 
     @BindView(R.id.description_news)
-    TextView mDescriptioneNews;
+    TextView mDescriptionNews;
 
     @BindView(R.id.url_news)
     TextView mUrlNews;
@@ -103,7 +103,7 @@ public class NewsDetailsActivity extends BaseActivity {
             } else {
                 mDateNews.setVisibility(View.GONE);
             }
-            mDescriptioneNews.setText(mNews.getDescriptionEvent());
+            mDescriptionNews.setText(mNews.getDescriptionEvent());
 
             // An empty link URL hides the row, so onOpenLink can only be reached through a visible
             // row.

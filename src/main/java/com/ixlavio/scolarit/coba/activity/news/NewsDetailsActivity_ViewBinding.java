@@ -34,7 +34,7 @@ public class NewsDetailsActivity_ViewBinding implements Unbinder {
         target.mImageNews = Utils.findRequiredViewAsType(source, R.id.image_news, "field 'mImageNews'", ImageView.class);
         target.mTitleNews = Utils.findRequiredViewAsType(source, R.id.title_news, "field 'mTitleNews'", TextView.class);
         target.mDateNews = Utils.findRequiredViewAsType(source, R.id.date_news, "field 'mDateNews'", TextView.class);
-        target.mDescriptioneNews = Utils.findRequiredViewAsType(source, R.id.description_news, "field 'mDescriptioneNews'", TextView.class);
+        target.mDescriptionNews = Utils.findRequiredViewAsType(source, R.id.description_news, "field 'mDescriptionNews'", TextView.class);
         target.mUrlNews = Utils.findRequiredViewAsType(source, R.id.url_news, "field 'mUrlNews'", TextView.class);
         // One lookup serves both the field and the onOpenLink handler. castView throws if the view
         // is not a ViewGroup.
@@ -62,7 +62,7 @@ public class NewsDetailsActivity_ViewBinding implements Unbinder {
         target.mImageNews = null;
         target.mTitleNews = null;
         target.mDateNews = null;
-        target.mDescriptioneNews = null;
+        target.mDescriptionNews = null;
         target.mUrlNews = null;
         target.mOpenLinkLayout = null;
 

@@ -193,13 +193,13 @@ public class NewsPreferenceActivity extends BaseActivity implements GenericCheck
             }
         }
 
-        String noWantedKey = categoryWantedKey.toString();
+        String selectedKeys = categoryWantedKey.toString();
         //remove the last value char '~'
-        if (!noWantedKey.isEmpty() && noWantedKey.toCharArray()[noWantedKey.length() - 1] == '~') {
-            noWantedKey = noWantedKey.substring(0, noWantedKey.length() - 1);
+        if (!selectedKeys.isEmpty() && selectedKeys.toCharArray()[selectedKeys.length() - 1] == '~') {
+            selectedKeys = selectedKeys.substring(0, selectedKeys.length() - 1);
         }
 
-        mNetworkManager.sendNewsCategorySelection(noWantedKey, new GenericNetworkCallback<NetworkGenericResponse>() {
+        mNetworkManager.sendNewsCategorySelection(selectedKeys, new GenericNetworkCallback<NetworkGenericResponse>() {
 
             @Override
             public void onNetworkResult(NetworkGenericResponse result) {
