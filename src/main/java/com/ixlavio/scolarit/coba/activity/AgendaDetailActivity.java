@@ -336,8 +336,7 @@ public class AgendaDetailActivity extends BaseActivity
         });
 
         // Reminder
-        final AgendaDetailActivity activity = this;
-        mNotificationLayout.setOnClickListener(view -> new AlertDialog.Builder(activity)
+        mNotificationLayout.setOnClickListener(view -> new AlertDialog.Builder(this)
                 .setSingleChoiceItems(
                     new String[]{mLangUtils.getString(R.string.reminder_time_1), mLangUtils.getString(R.string.reminder_time_2), mLangUtils.getString(R.string.reminder_time_3), mLangUtils.getString(R.string.reminder_time_4), mLangUtils.getString(R.string.reminder_time_5), mLangUtils.getString(R.string.reminder_time_6)},
                     mReminderSelectedPosition, null)

@@ -71,7 +71,7 @@ public class ChooseSchoolActivity extends BaseActivity {
 
         // setStatusBarColor exists from API 21. The translucent flag must be cleared and the
         // bar-background flag set, or the color is not drawn.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);

@@ -248,7 +248,7 @@ public class EvaluationActivity extends BaseActivity implements SwipeRefreshLayo
 				// Shading alternates by adapter position. Category rows are counted too, so work
 				// rows in different categories may not alternate from their own first row.
 				if(getItemViewType(position) == EvaluationWrapper.TYPE.WORK.getAsInteger()) {
-					(((EvaluationWorkWidget) holder.widgetView)).setDarkBackground(position % 2 ==  0 ? true : false);
+					((EvaluationWorkWidget) holder.widgetView).setDarkBackground(position % 2 == 0);
 				}
 			}
 

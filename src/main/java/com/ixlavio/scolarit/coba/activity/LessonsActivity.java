@@ -169,8 +169,7 @@ public class LessonsActivity extends BaseActivity {
         mRecycler.setHasFixedSize(true);
 
         // use a linear layout manager
-        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(this);
-        mRecycler.setLayoutManager(mLayoutManager);
+        mRecycler.setLayoutManager(new LinearLayoutManager(this));
 
         mAdapter = new GenericRecyclerAdapter<SessionLesson>(this) {
             @Override

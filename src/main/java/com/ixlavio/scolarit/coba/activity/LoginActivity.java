@@ -295,11 +295,10 @@ public class LoginActivity extends BaseActivity {
         hideProgressDialog();
 
         // Give confirmation popup and restart the app when popup is clicked
-        final LoginActivity activity = LoginActivity.this;
-        activity.showAlertDialog(R.string.general_success, mLangUtils.getString(message, endEnv.name()), R.string.general_ok, (dialog, which) -> {
+        showAlertDialog(R.string.general_success, mLangUtils.getString(message, endEnv.name()), R.string.general_ok, (dialog, which) -> {
             // Restart app
-            activity.startActivity(new Intent(activity, SplashscreenActivity.class));
-            activity.finish();
+            startActivity(new Intent(this, SplashscreenActivity.class));
+            finish();
         });
     }
 

@@ -160,8 +160,7 @@ public class LoginActivityNew extends BaseActivity {
     }
 
     private void loadColor() {
-        int color = ColorManager.getPrimaryColor();
-        mBackgroundLinear.setBackgroundColor(color);
+        mBackgroundLinear.setBackgroundColor(ColorManager.getPrimaryColor());
     }
 
     private void loadImages() {

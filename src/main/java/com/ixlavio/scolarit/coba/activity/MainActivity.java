@@ -359,7 +359,7 @@ public class MainActivity extends BaseActivity
                 changeBrightness(true);
                 // mCResolver is assigned in initBrightness, which runs from onResume. This relies
                 // on onResume having run before onPause.
-                Settings.System.putInt(mCResolver, "screen_brightness_mode", mDefaultBrightnessMode);
+                Settings.System.putInt(mCResolver, Settings.System.SCREEN_BRIGHTNESS_MODE, mDefaultBrightnessMode);
             }
         }
     }
@@ -920,7 +920,7 @@ public class MainActivity extends BaseActivity
         res.addState(new int[]{android.R.attr.state_checked}, new ColorDrawable(ColorManager.getPrimaryDarkColor()));
 
         // Context.getColor(int) exists only from API 23, so older devices go through Resources.
-        res.addState(new int[]{}, new ColorDrawable(Build.VERSION.SDK_INT >= 23 ? this.getColor(R.color.sidebar_item_color_default) : this.getResources().getColor(R.color.sidebar_item_color_default)));
+        res.addState(new int[]{}, new ColorDrawable(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? this.getColor(R.color.sidebar_item_color_default) : this.getResources().getColor(R.color.sidebar_item_color_default)));
 
         return res;
     }

@@ -102,15 +102,13 @@ public class PhotoActivity extends BaseActivity {
         // The crop screen is locked to 600:800 (3:4), the same shape cropPicture produces. A
         // 900x1200 crop is then scaled by 600/900 to exactly 600x800, with no bands and no
         // clipping.
-        final PhotoActivity activity = this;
-
         // Button Change Picture
         mButtonChangePicture.setOnClickListener(view ->
                 CropImage.activity()
                         .setGuidelines(CropImageView.Guidelines.ON)
                         .setAspectRatio(600, 800)
                         .setCropMenuCropButtonTitle(mLangUtils.getString(R.string.crop_image_menu_crop_custom))
-                        .start(activity));
+                        .start(this));
         // Button Send
         mButtonSend.setOnClickListener(view -> {
             // Send is only shown after a RESULT_OK result, and by then every branch has set
@@ -224,7 +222,7 @@ public class PhotoActivity extends BaseActivity {
 
                 mPicture.setImageBitmap(bitmap);
                 mModelPhoto.setVisibility(View.VISIBLE);
-            } else if (requestCode == 203) {
+            } else if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
                 // Result of the crop screen started by the change-picture button. The cropped file
                 // becomes the upload path and is rewritten at 600x800.
                 CropImage.ActivityResult result = CropImage.getActivityResult(data);

@@ -159,8 +159,6 @@ public class SplashscreenActivity extends BaseActivity {
                         UpdateManager.allowToStartUpdate(UpdateManager.FEATURE.URL, false))) {
             Logg.d(TAG, "get url");
             setDebugText("get url...");
-            // Captured for use inside the callback.
-            final boolean finalDoFileUpdate = needTranslationUpdate;
             getUrl(
                     new PushNetworkCallback<NetworkUrl>() {
                         @Override
@@ -170,7 +168,7 @@ public class SplashscreenActivity extends BaseActivity {
                             Prefs.putLong("PREF_LAST_REFRESH" + UpdateManager.FEATURE.URL,
                                     System.currentTimeMillis());
                             setDebugText("get url success");
-                            if (finalDoFileUpdate) {
+                            if (needTranslationUpdate) {
                                 startTranslationUpdate();
                             } else {
                                 continueNavigation();
@@ -195,7 +193,7 @@ public class SplashscreenActivity extends BaseActivity {
                             // Navigation goes on only if some URL is stored, whether from an
                             // earlier run or from init.
                             if (Prefs.getString("WEBSERVICE_URL", null) != null) {
-                                if (finalDoFileUpdate) {
+                                if (needTranslationUpdate) {
                                     startTranslationUpdate();
                                 } else {
                                     continueNavigation();

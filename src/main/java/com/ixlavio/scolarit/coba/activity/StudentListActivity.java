@@ -178,8 +178,7 @@ public class StudentListActivity extends BaseActivity implements
             public GenericWidgetView<Student> getItemView(ViewGroup parent, int viewType) {
                 // A new widget per created holder. Stripe and listener are set in manageView
                 // because holders are reused for other positions.
-                StudentWidget studentWidget = new StudentWidget(StudentListActivity.this);
-                return studentWidget;
+                return new StudentWidget(StudentListActivity.this);
             }
 
             @Override

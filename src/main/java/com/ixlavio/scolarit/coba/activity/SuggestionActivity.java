@@ -109,7 +109,7 @@ public class SuggestionActivity extends BaseActivity {
         String appVersion = "";
         try {
             PackageInfo pInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
-            appVersion = pInfo.versionName + "(b" + String.valueOf(pInfo.versionCode) + ")";
+            appVersion = pInfo.versionName + "(b" + pInfo.versionCode + ")";
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }

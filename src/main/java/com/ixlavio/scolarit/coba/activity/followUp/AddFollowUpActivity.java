@@ -389,15 +389,14 @@ public class AddFollowUpActivity extends BaseActivity implements GenericNetworkC
             mDateCalendar = Calendar.getInstance();
         }
 
-        final AddFollowUpActivity instance = this;
         DatePickerDialog dialog = new DatePickerDialog(this,
                 (view, year, month, day) -> {
-                    instance.mDateCalendar.set(Calendar.YEAR, year);
+                    mDateCalendar.set(Calendar.YEAR, year);
                     // DatePickerDialog months are 0-based, matching Calendar.MONTH, so no offset
                     // is applied.
-                    instance.mDateCalendar.set(Calendar.MONTH, month);
-                    instance.mDateCalendar.set(Calendar.DAY_OF_MONTH, day);
-                    instance.updateDateDisplay(instance.mDateCalendar.getTime());
+                    mDateCalendar.set(Calendar.MONTH, month);
+                    mDateCalendar.set(Calendar.DAY_OF_MONTH, day);
+                    updateDateDisplay(mDateCalendar.getTime());
                 },
                 mDateCalendar.get(Calendar.YEAR), mDateCalendar.get(Calendar.MONTH),
                 mDateCalendar.get(Calendar.DAY_OF_MONTH)
@@ -414,13 +413,12 @@ public class AddFollowUpActivity extends BaseActivity implements GenericNetworkC
             mDateCalendar = Calendar.getInstance();
         }
 
-        final AddFollowUpActivity instance = this;
         TimePickerDialog dialog = new TimePickerDialog(this,
                 (view, hour, minute) -> {
                     // HOUR_OF_DAY is set to match the 24-hour picker opened with true below.
-                    instance.mDateCalendar.set(Calendar.HOUR_OF_DAY, hour);
-                    instance.mDateCalendar.set(Calendar.MINUTE, minute);
-                    instance.updateDateDisplay(instance.mDateCalendar.getTime());
+                    mDateCalendar.set(Calendar.HOUR_OF_DAY, hour);
+                    mDateCalendar.set(Calendar.MINUTE, minute);
+                    updateDateDisplay(mDateCalendar.getTime());
                 },
                 mDateCalendar.get(Calendar.HOUR_OF_DAY), mDateCalendar.get(Calendar.MINUTE),
                 true

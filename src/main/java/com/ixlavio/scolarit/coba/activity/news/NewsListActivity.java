@@ -74,8 +74,7 @@ public class NewsListActivity extends BaseActivity {
     private void initRecyclerView() {
         mRecycler.setHasFixedSize(true);
 
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(this);
-        mRecycler.setLayoutManager(mLayoutManager);
+        mRecycler.setLayoutManager(new LinearLayoutManager(this));
 
         mAdapter = new GenericRecyclerAdapter<News>(this) {
 
