@@ -199,7 +199,7 @@ public abstract class BaseInboxContactFragment extends BaseFragment implements I
 
     protected abstract void selectAllButtonClicked();
 
-    protected abstract void initData(boolean showLoading);
+    protected abstract void initData(boolean skipUpdate);
 
     protected void initSelectAllButton() {
         // If any visible row is unchecked, the label offers "select all". Otherwise it offers

@@ -299,13 +299,12 @@ public class AgendaFragment extends BaseFragment implements WeekView.EventClickL
             @Override
             public String interpretDate(Calendar date) {
                 SimpleDateFormat weekdayNameFormat = new SimpleDateFormat("EEEE MM/dd", DateUtils.getCurrentLocale());
-                String weekday = weekdayNameFormat.format(date.getTime());
-                return weekday;
+                return weekdayNameFormat.format(date.getTime());
             }
 
             @Override
             public String interpretTime(int hour) {
-                return String.valueOf(hour + ":00");
+                return hour + ":00";
             }
         };
 
@@ -313,13 +312,12 @@ public class AgendaFragment extends BaseFragment implements WeekView.EventClickL
             @Override
             public String interpretDate(Calendar date) {
                 SimpleDateFormat weekdayNameFormat = new SimpleDateFormat("MM/dd", DateUtils.getCurrentLocale());
-                String weekday = weekdayNameFormat.format(date.getTime());
-                return weekday;
+                return weekdayNameFormat.format(date.getTime());
             }
 
             @Override
             public String interpretTime(int hour) {
-                return String.valueOf(hour + ":00");
+                return hour + ":00";
             }
         };
 

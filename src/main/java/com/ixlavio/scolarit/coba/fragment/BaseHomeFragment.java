@@ -20,9 +20,9 @@ public class BaseHomeFragment extends BaseFragment {
      * Does nothing when NavigationManager rejects the feature. The selected user is stored before
      * any screen is opened.
      */
-    protected void handleItemClick(HomeObject homeItem, String username) {
+    protected void handleItemClick(HomeObject homeItem, String userKey) {
         if (NavigationManager.allowed(getActivity(), homeItem.getFeature())) {
-            UserHelper.setSelectedUser(username);
+            UserHelper.setSelectedUser(userKey);
 
             // Switch based on the feature selected
             switch (homeItem.getFeature()) {

@@ -170,8 +170,7 @@ public class CanceledSessionsFragment extends BaseFragment implements SwipeRefre
         mAdapter = new GenericRecyclerAdapter<CanceledSession>(getActivity()) {
             @Override
             public GenericWidgetView<CanceledSession> getItemView(ViewGroup parent, int viewType) {
-                GenericWidgetView<CanceledSession> widgetView = new CanceledSessionWidget(getActivity());
-                return widgetView;
+                return new CanceledSessionWidget(getActivity());
             }
 
             @Override

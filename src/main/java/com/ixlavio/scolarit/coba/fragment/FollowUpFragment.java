@@ -195,13 +195,13 @@ public class FollowUpFragment extends BaseFragment implements GenericNetworkCall
 
     private void initData() {
         List<FollowUp> data = mDatabaseManager.getFollowUpList(getCurrentUser());
-        int pointsArg = 0;
+        int totalPoints = 0;
         // Sums points over all cached items, e.g. 2, 0 and 5 display as "7".
         for (FollowUp item : data) {
-            pointsArg += item.getPointsCount();
+            totalPoints += item.getPointsCount();
         }
 
-        mPointsText.setText(String.valueOf(pointsArg));
+        mPointsText.setText(String.valueOf(totalPoints));
         Logg.d(TAG, "data=" + data);
         showEmptyText(data.isEmpty());
         // Replaces the adapter contents completely rather than merging.

@@ -93,9 +93,9 @@ public class NotificationPreferenceFragment extends PreferenceFragment {
         followUpP.setOnPreferenceChangeListener(mChangeListener);
 
         // This is the only optional preference here. The ones above must exist in the XML.
-        Preference autoDownloadP = findPreference("notification_agenda_auto");
-        if(autoDownloadP != null) {
-            autoDownloadP.setOnPreferenceChangeListener(mChangeListener);
+        Preference agendaAutoReminderP = findPreference("notification_agenda_auto");
+        if(agendaAutoReminderP != null) {
+            agendaAutoReminderP.setOnPreferenceChangeListener(mChangeListener);
         }
     }
 

@@ -73,7 +73,7 @@ public class InboxAttachmentWidget extends GenericWidgetView<InboxAttachment> {
                 ColorManager.getInstance().getPrimaryColor());
 
         // setBackground exists only from API 16. Older versions need setBackgroundDrawable.
-        if (Build.VERSION.SDK_INT >= 16)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
             mAttachmentImage.setBackground(attachmentDrawable);
         else
             mAttachmentImage.setBackgroundDrawable(attachmentDrawable);

@@ -104,17 +104,17 @@ public class InboxContactWidget extends GenericWidgetView<InboxReceiver> {
     }
 
     /**
-     * With registerToDiscussion false, the listener is detached around setChecked(), so the change
+     * With keepListener false, the listener is detached around setChecked(), so the change
      * is not reported to mListener. With true, it is reported.
      */
-    public void setCheck(boolean check, boolean registerToDiscussion) {
-        if (!registerToDiscussion)
+    public void setCheck(boolean check, boolean keepListener) {
+        if (!keepListener)
             mCheckbox.setOnCheckedChangeListener(null);
 
         mCheckbox.setChecked(check);
 
         // Registering again means later user taps still reach mListener.
-        if (!registerToDiscussion)
+        if (!keepListener)
             registerCheckboxListener();
     }
 

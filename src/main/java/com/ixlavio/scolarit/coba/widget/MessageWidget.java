@@ -16,7 +16,6 @@ import butterknife.ButterKnife;
 
 import com.ixlavio.scolarit.coba.R;
 import com.ixlavio.scolarit.coba.model.InboxMessage;
-import com.ixlavio.scolarit.coba.model.InboxReceiver;
 import com.ixlavio.scolarit.coba.utils.ColorManager;
 import com.ixlavio.scolarit.coba.utils.Constants;
 import com.ixlavio.scolarit.coba.utils.DateUtils;
@@ -91,7 +90,7 @@ public class MessageWidget extends GenericWidgetView<InboxMessage> {
             int recipientCount = value.getInboxRecipientToList().size();
             // gestion de l'affichage du receveur dans la liste
             if (recipientCount > 0) {
-                stringBuilder.append(((InboxReceiver) value.getInboxRecipientToList().get(0)).getName());
+                stringBuilder.append(value.getInboxRecipientToList().get(0).getName());
                 if (recipientCount > 1) {
                     stringBuilder.append(" +");
                     stringBuilder.append(recipientCount - 1);

@@ -73,7 +73,7 @@ public class StudentWidget extends GenericWidgetView<Student> {
 
         // The preference is read on every bind, so a change shows up when rows are rebound. By
         // default, photos are hidden.
-        boolean mPrefUserListPhoto = (boolean)Prefs.getBoolean("PREF_USER_LIST_PHOTO", false);
+        boolean isPhotoDisplayed = Prefs.getBoolean("PREF_USER_LIST_PHOTO", false);
 
         // The formatter receives the last name first, then the first name.
         mNameText.setText(getContext().getString(R.string.student_list_name_formatter,student.getLastname(), student.getFirstname()));
@@ -90,7 +90,7 @@ public class StudentWidget extends GenericWidgetView<Student> {
         mInfoImage.setImageDrawable(drawable3);
         mFollowImage.setImageDrawable(drawable4);
 
-        if(mPrefUserListPhoto) {
+        if(isPhotoDisplayed) {
             mUserImage.setVisibility(View.VISIBLE);
 
             // Picasso rejects an empty path. A null or empty image therefore becomes a path that

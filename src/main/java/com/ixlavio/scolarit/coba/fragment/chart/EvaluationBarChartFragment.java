@@ -145,14 +145,14 @@ public class EvaluationBarChartFragment extends BaseFragment implements ChartWid
             @Override
             public GenericWidgetView<List<EvaluationWrapper>> getItemView(ViewGroup parent, int viewType) {
                 if (viewType == 0)
-                    return (GenericWidgetView<List<EvaluationWrapper>>) new CategoryChartWidget(EvaluationBarChartFragment.this.getActivity());
+                    return new CategoryChartWidget(EvaluationBarChartFragment.this.getActivity());
                 else
-                    return (GenericWidgetView<List<EvaluationWrapper>>) new BarChartWidget(EvaluationBarChartFragment.this.getActivity());
+                    return new BarChartWidget(EvaluationBarChartFragment.this.getActivity());
             }
 
             @Override
-            public void manageView(List<EvaluationWrapper> data, ViewHolder holder, int viewType) {
-                if (getItemViewType(viewType) == 1) {
+            public void manageView(List<EvaluationWrapper> data, ViewHolder holder, int position) {
+                if (getItemViewType(position) == 1) {
                     ((BarChartWidget) holder.widgetView).setShowAverage(mShowAverage);
                     ((BarChartWidget) holder.widgetView).setListener(EvaluationBarChartFragment.this);
                 }

@@ -190,9 +190,8 @@ public class EvaluationDecileFragment extends BaseFragment implements OnChartVal
         // Only buckets 50 to 90 become bars, five in all, with x indices 0 to 4. The first one is
         // labelled "0-50%".
         for (int i = 50; i < 100; i += 10) {
-            int note = notes.containsKey(i) ? notes.get(i) : 0;
-            int val = note;
-            valuesNotes.add(new BarEntry(val, i0++));
+            int count = notes.containsKey(i) ? notes.get(i) : 0;
+            valuesNotes.add(new BarEntry(count, i0++));
             xVals.add(i == 50 ? "0-" + 50 + "%" : String.valueOf(i) + "%");
         }
 

@@ -70,7 +70,7 @@ public class InboxContactChildrenFragment extends BaseInboxContactFragment imple
      * "B" give "A, B". Receivers are appended to whatever mData already holds.
      */
     @Override
-    protected void initData(boolean allowUpdate) {
+    protected void initData(boolean skipUpdate) {
         List<InfoStudent> childrenList = DatabaseManager.getInstance().getInfoStudents();
         for (InfoStudent infoStudent : childrenList) {
             InboxReceiver inboxReceiver = new InboxReceiver();

@@ -58,13 +58,13 @@ public class InboxContactDepartmentFragment extends BaseInboxContactFragment imp
     }
 
     /**
-     * Reads the database when allowUpdate is true or when no update is started. Because of
-     * short-circuiting, startUpdate is never called when allowUpdate is true. When an update does
+     * Reads the database when skipUpdate is true or when no update is started. Because of
+     * short-circuiting, startUpdate is never called when skipUpdate is true. When an update does
      * start, only the updating text is shown and the adapter is left untouched.
      */
     @Override
-    protected void initData(boolean allowUpdate) {
-        if (allowUpdate || !startUpdate(false)) {
+    protected void initData(boolean skipUpdate) {
+        if (skipUpdate || !startUpdate(false)) {
             // Filtered by the period read from preferences, which defaults to an empty string when
             // nothing is stored.
             mData = mDatabaseManager.getInboxDepartmentReceivers(mCurrentSelectedPeriod);

@@ -58,13 +58,13 @@ public class InboxContactParentFragment extends BaseInboxContactFragment impleme
     }
 
     /**
-     * Reads the database when allowUpdate is true or when no update is started. Because of
-     * short-circuiting, startUpdate is never called when allowUpdate is true. While an update
+     * Reads the database when skipUpdate is true or when no update is started. Because of
+     * short-circuiting, startUpdate is never called when skipUpdate is true. While an update
      * runs, only the updating text is shown.
      */
     @Override
-    protected void initData(boolean allowUpdate) {
-        if (allowUpdate || !startUpdate(false)) {
+    protected void initData(boolean skipUpdate) {
+        if (skipUpdate || !startUpdate(false)) {
             // Unlike the department and teacher lists, this query takes no period, and the update
             // below is keyed on the user id instead.
             mData = mDatabaseManager.getInboxParentReceivers();

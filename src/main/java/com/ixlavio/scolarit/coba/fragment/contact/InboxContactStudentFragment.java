@@ -183,10 +183,10 @@ public class InboxContactStudentFragment extends BaseInboxContactFragment implem
     }
 
     @Override
-    protected void initData(boolean allowUpdate) {
+    protected void initData(boolean skipUpdate) {
         // Same flow as the other lists. Here the update check is keyed on period and session only,
         // while mParentShown goes only to the query and the request.
-        if (allowUpdate || !startUpdate(false)) {
+        if (skipUpdate || !startUpdate(false)) {
             mData = mDatabaseManager.getInboxStudentReceivers(mCurrentSelectedPeriod, mCurrentSelectedSessionKey, mParentShown);
             if (!mData.isEmpty()) {
                 showEmptyText(false);
@@ -230,7 +230,7 @@ public class InboxContactStudentFragment extends BaseInboxContactFragment implem
         // The choice dialog appears only when parents are allowed and the software is PED.
         // Otherwise everything is selected at once.
         if (mAllowShowParents && Utils.getUserSoftware() == Utils.USER_SOFTWARE.PED) {
-            String[] sessionList = new String[]{
+            String[] selectionChoices = new String[]{
                     mLangUtils.getString(R.string.inbox_contact_select_all_students),
                     mLangUtils.getString(R.string.inbox_contact_select_all_parents),
                     mLangUtils.getString(R.string.inbox_contact_select_all_all)
@@ -266,7 +266,7 @@ public class InboxContactStudentFragment extends BaseInboxContactFragment implem
                             }
                         }
                     })
-                    .setSingleChoiceItems(sessionList, 0, null);
+                    .setSingleChoiceItems(selectionChoices, 0, null);
 
             // Showing a dialog for a finishing activity throws, so the dialog is dropped instead.
             if (getContext() == null || getActivity().isFinishing()) {

@@ -58,13 +58,13 @@ public class InboxContactTeacherFragment extends BaseInboxContactFragment implem
     }
 
     /**
-     * Reads the database when allowUpdate is true or when no update is started. Because of
-     * short-circuiting, startUpdate is never called when allowUpdate is true. While an update
+     * Reads the database when skipUpdate is true or when no update is started. Because of
+     * short-circuiting, startUpdate is never called when skipUpdate is true. While an update
      * runs, only the updating text is shown.
      */
     @Override
-    protected void initData(boolean allowUpdate) {
-        if (allowUpdate || !startUpdate(false)) {
+    protected void initData(boolean skipUpdate) {
+        if (skipUpdate || !startUpdate(false)) {
             // The same empty second key is used here, in the update check and in the request, so
             // all three stay keyed alike.
             mData = mDatabaseManager.getInboxTeacherReceivers(mCurrentSelectedPeriod, "");

@@ -100,11 +100,11 @@ public class HomeFragment extends BaseHomeFragment {
         if (id <= 0) {
             getPiwikId();
         } else {
-            endInitPiwit();
+            endInitPiwik();
         }
     }
 
-    private void endInitPiwit() {
+    private void endInitPiwik() {
         trackPiwikEvent("Page d'accueil");
 
         //per user tracking
@@ -282,7 +282,7 @@ public class HomeFragment extends BaseHomeFragment {
                     if (app.getName().equals(selectedSchoolName)) {
                         Prefs.putInt("EXTRA_SELECTED_SCHOOL_PIWIK_PROJECT_ID", app.getPiwikProjectId());
                         ((BaseApplication)getActivity().getApplication()).initPiwik();
-                        endInitPiwit();
+                        endInitPiwik();
                         break;
                     }
                 }

@@ -67,23 +67,23 @@ public class HomeFragmentPager extends BaseHomeFragment {
         mLine1.removeAllViews();
         mLine2.removeAllViews();
 
-        for (HomeObject government : mFeatures) {
-            if (NavigationManager.enabledForUser(government.getFeature(), mStudentKey)) {
+        for (HomeObject homeItem : mFeatures) {
+            if (NavigationManager.enabledForUser(homeItem.getFeature(), mStudentKey)) {
                 HomeButtonWidget widget = new HomeButtonWidget(getContext());
                 widget.setBackgroundResource(R.drawable.background_stroke_selector);
-                widget.setText(government.getTitle());
-                widget.setImage(government.getIcon());
+                widget.setText(homeItem.getTitle());
+                widget.setImage(homeItem.getIcon());
                 widget.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        handleItemClick(government, mStudentKey);
+                        handleItemClick(homeItem, mStudentKey);
                     }
                 });
                 // Line number 0 goes to the top row and 1 to the bottom; any other value is
                 // dropped.
-                if (government.getLineNumber() == 0) {
+                if (homeItem.getLineNumber() == 0) {
                     mLine1.addView(widget);
-                } else if (government.getLineNumber() == 1) {
+                } else if (homeItem.getLineNumber() == 1) {
                     mLine2.addView(widget);
                 }
             }
