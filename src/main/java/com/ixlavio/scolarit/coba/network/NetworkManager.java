@@ -259,7 +259,7 @@ public class NetworkManager {
      * Returns a template, not a usable URL: the caller must replace the {lang} placeholder with a
      * language code before fetching.
      */
-    public static String getTranslationFileUrlUrl() {
+    public static String getTranslationFileUrl() {
         if (System.getProperty("scolarit.central.url") != null) {
             return System.getProperty("scolarit.central.url") + "utils/translations-{lang}.json";
         }
@@ -463,18 +463,18 @@ public class NetworkManager {
      * the previous one's callback, so downloads never overlap. The list passed in is consumed, and
      * callers must not reuse it. An empty list completes at once.
      */
-    private void startDownloadQueue(final List<ImageDownload> downoadQueue, final GenericCallback callback) {
-        if (downoadQueue.isEmpty()) {
+    private void startDownloadQueue(final List<ImageDownload> downloadQueue, final GenericCallback callback) {
+        if (downloadQueue.isEmpty()) {
             callback.onSuccess();
         } else {
             // remove(0) both takes the head and shrinks the list, which is what ends the recursion
             // when the list reaches size zero.
-            ImageDownload download = downoadQueue.remove(0);
+            ImageDownload download = downloadQueue.remove(0);
             Log.d(TAG, "Download getRemoteUrlKey=" + download.getRemoteUrlKey() + " getLocalUrlKey=" + download.getLocalUrlKey() + " getRemoteUrl=" + download.getRemoteUrl());
             downloadImage(download.getRemoteUrlKey(), download.getLocalUrlKey(), download.getRemoteUrl(), new GenericCallback() {
                 @Override
                 public void onSuccess() {
-                    startDownloadQueue(downoadQueue, callback);
+                    startDownloadQueue(downloadQueue, callback);
 
                 }
 
@@ -567,7 +567,7 @@ public class NetworkManager {
      * Registers this device's push token for the current user. PREF_USER_ID defaults to "-1" when
      * getUser has not stored one yet. If the package lookup fails, the version sent is 0.
      */
-    public void registerPush(String deviceToken, int os, final PushNetworkCallback<NetworkPushResponse> callback) {
+    public void registerPush(String deviceToken, int categories, final PushNetworkCallback<NetworkPushResponse> callback) {
         if (!isNetworkAvailable(BaseApplication.getAppContext())) {
             mEventManager.postToBus(new NoInternetEvent());
             return;
@@ -582,7 +582,7 @@ public class NetworkManager {
         // after a successful registration, so PREF_TOKEN_APP_VERSION always names the version the
         // server last accepted.
         final int finalVersionCode = versionCode;
-        mServicePush.register(IxlavioServerHelper.getWsToken(), deviceToken, Prefs.getString("PREF_USER_ID", "-1"), os, Constants.getAppId(), 1, versionCode, "scolarit", Utils.getDeviceName()).enqueue(new Callback<NetworkPushResponse>() {
+        mServicePush.register(IxlavioServerHelper.getWsToken(), deviceToken, Prefs.getString("PREF_USER_ID", "-1"), categories, Constants.getAppId(), 1, versionCode, "scolarit", Utils.getDeviceName()).enqueue(new Callback<NetworkPushResponse>() {
             @Override
             public void onResponse(Call<NetworkPushResponse> call, retrofit2.Response<NetworkPushResponse> response) {
                 if (!response.isSuccessful()) {
@@ -1189,12 +1189,12 @@ public class NetworkManager {
      * Creates or updates an agenda entry. All fields are passed straight through, and the local
      * agenda is not touched; the next getAgenda brings the change in.
      */
-    public void sendAgendaItem(String key, int type, String category, String startDate, String endDate, String time, boolean journeeComplete, String lieu, String intervenant, int periodTypeKey, String description, boolean notifyStudent, GenericCallback callback) {
+    public void sendAgendaItem(String key, int type, String description, String place, String date, String dateEnd, boolean allDay, String beginHour, String endHour, int status, String content, boolean reminder, GenericCallback callback) {
         if (!isNetworkAvailable(BaseApplication.getAppContext())) {
             mEventManager.postToBus(new NoInternetEvent());
             return;
         }
-        mService.sendAgendaItem(key, type, category, startDate, endDate, time, journeeComplete, lieu, intervenant, periodTypeKey, description,  notifyStudent).enqueue(new Callback<NetworkGenericResponse>() {
+        mService.sendAgendaItem(key, type, description, place, date, dateEnd, allDay, beginHour, endHour, status, content, reminder).enqueue(new Callback<NetworkGenericResponse>() {
             @Override
             public void onResponse(Call<NetworkGenericResponse> call, retrofit2.Response<NetworkGenericResponse> response) {
                 if (!response.isSuccessful()) {
@@ -1375,7 +1375,7 @@ public class NetworkManager {
                     callback.onNetworkError(error);
                 } else {
                     Logg.w(TAG, "teacher absence = " + response.body());
-                    Prefs.putLong("PREF_LAST_REFRESH" + UpdateManager.FEATURE.ADD_ABSENCE + sessionKey + String.valueOf(period) + date, System.currentTimeMillis());
+                    Prefs.putLong("PREF_LAST_REFRESH" + UpdateManager.FEATURE.ADD_ABSENCE + sessionKey + period + date, System.currentTimeMillis());
                     if (response.body() == null) {
                         callback.onNetworkResult(null);
                         return;
@@ -1480,10 +1480,10 @@ public class NetworkManager {
                         return;
                     }
                     mDatabaseManager.removeFollowUpTemplate();
-                    for (NetworkFollowUpTemplate networkFollowUp : response.body()) {
-                        FollowUpTemplate followUpList = new FollowUpTemplate(networkFollowUp);
-                        Logg.i(TAG, "teacherFollowUpList from network = " + followUpList);
-                        mDatabaseManager.addTeacherFollowUp(followUpList);
+                    for (NetworkFollowUpTemplate networkTemplate : response.body()) {
+                        FollowUpTemplate template = new FollowUpTemplate(networkTemplate);
+                        Logg.i(TAG, "teacherFollowUpList from network = " + template);
+                        mDatabaseManager.addTeacherFollowUp(template);
                     }
                     callback.onNetworkResult(response.body());
                 }
@@ -1788,12 +1788,12 @@ public class NetworkManager {
      * Caches the receivers reachable for a student. Rows are tagged STUDENT with the user and
      * student keys; the unused slots are null so each receiver type fills only its own keys.
      */
-    public void getInboxReceiversStudent(final String currentUserKey, final String studentKey, final boolean sendAbsence, final GenericNetworkCallback<List<NetworkInboxReceiver>> callback) {
+    public void getInboxReceiversStudent(final String period, final String sessionKey, final boolean sendAbsence, final GenericNetworkCallback<List<NetworkInboxReceiver>> callback) {
         if (!isNetworkAvailable(BaseApplication.getAppContext())) {
             mEventManager.postToBus(new NoInternetEvent());
             return;
         }
-        mService.getInboxReceiversStudent(currentUserKey, studentKey, true).enqueue(new Callback<List<NetworkInboxReceiver>>() {
+        mService.getInboxReceiversStudent(period, sessionKey, true).enqueue(new Callback<List<NetworkInboxReceiver>>() {
             @Override
             public void onResponse(Call<List<NetworkInboxReceiver>> call, retrofit2.Response<List<NetworkInboxReceiver>> response) {
                 if (!response.isSuccessful()) {
@@ -1807,11 +1807,11 @@ public class NetworkManager {
                     callback.onNetworkError(error);
                 } else {
                     for (NetworkInboxReceiver networkReceiver : response.body()) {
-                        InboxReceiver inboxReceiver = new InboxReceiver(networkReceiver, currentUserKey, studentKey, null, InboxReceiver.RECEIVER_TYPE.STUDENT);
+                        InboxReceiver inboxReceiver = new InboxReceiver(networkReceiver, period, sessionKey, null, InboxReceiver.RECEIVER_TYPE.STUDENT);
                         mDatabaseManager.addInboxReceiver(inboxReceiver);
                     }
-                    Logg.d(TAG, "set last refresh=PREF_LAST_REFRESH" + UpdateManager.FEATURE.INBOX_RECEIVER_STUDENT + currentUserKey + studentKey + " = " + System.currentTimeMillis());
-                    Prefs.putLong("PREF_LAST_REFRESH" + UpdateManager.FEATURE.INBOX_RECEIVER_STUDENT + currentUserKey + studentKey, System.currentTimeMillis());
+                    Logg.d(TAG, "set last refresh=PREF_LAST_REFRESH" + UpdateManager.FEATURE.INBOX_RECEIVER_STUDENT + period + sessionKey + " = " + System.currentTimeMillis());
+                    Prefs.putLong("PREF_LAST_REFRESH" + UpdateManager.FEATURE.INBOX_RECEIVER_STUDENT + period + sessionKey, System.currentTimeMillis());
                     callback.onNetworkResult(response.body());
                 }
             }
@@ -1828,12 +1828,12 @@ public class NetworkManager {
      * Receivers of another kind are stored under the TEACHER type, with the user key and
      * otherType.
      */
-    public void getInboxReceiversOther(final String currentUserKey, final String otherType, final GenericNetworkCallback<List<NetworkInboxReceiver>> callback) {
+    public void getInboxReceiversOther(final String period, final String otherType, final GenericNetworkCallback<List<NetworkInboxReceiver>> callback) {
         if (!isNetworkAvailable(BaseApplication.getAppContext())) {
             mEventManager.postToBus(new NoInternetEvent());
             return;
         }
-        mService.getInboxReceiversOthers(currentUserKey, otherType).enqueue(new Callback<List<NetworkInboxReceiver>>() {
+        mService.getInboxReceiversOthers(period, otherType).enqueue(new Callback<List<NetworkInboxReceiver>>() {
             @Override
             public void onResponse(Call<List<NetworkInboxReceiver>> call, retrofit2.Response<List<NetworkInboxReceiver>> response) {
                 if (!response.isSuccessful()) {
@@ -1848,10 +1848,10 @@ public class NetworkManager {
                 } else {
                     Logg.w(TAG, "receiver = " + response.body());
                     for (NetworkInboxReceiver networkReceiver : response.body()) {
-                        InboxReceiver inboxReceiver = new InboxReceiver(networkReceiver, currentUserKey, null, otherType, InboxReceiver.RECEIVER_TYPE.TEACHER);
+                        InboxReceiver inboxReceiver = new InboxReceiver(networkReceiver, period, null, otherType, InboxReceiver.RECEIVER_TYPE.TEACHER);
                         mDatabaseManager.addInboxReceiver(inboxReceiver);
                     }
-                    Prefs.putLong("PREF_LAST_REFRESH" + UpdateManager.FEATURE.INBOX_RECEIVER_OTHER + currentUserKey + otherType, System.currentTimeMillis());
+                    Prefs.putLong("PREF_LAST_REFRESH" + UpdateManager.FEATURE.INBOX_RECEIVER_OTHER + period + otherType, System.currentTimeMillis());
                     callback.onNetworkResult(response.body());
                 }
             }
@@ -1867,13 +1867,13 @@ public class NetworkManager {
     /**
      * Department receivers keep only the user key; the student and other-type slots are null.
      */
-    public void getInboxReceiversDepartment(final String currentUserKey, final GenericNetworkCallback<List<NetworkInboxReceiver>> callback) {
+    public void getInboxReceiversDepartment(final String period, final GenericNetworkCallback<List<NetworkInboxReceiver>> callback) {
         if (!isNetworkAvailable(BaseApplication.getAppContext())) {
             mEventManager.postToBus(new NoInternetEvent());
             return;
         }
 
-        mService.getInboxReceiversDepartment(currentUserKey).enqueue(new Callback<List<NetworkInboxReceiver>>() {
+        mService.getInboxReceiversDepartment(period).enqueue(new Callback<List<NetworkInboxReceiver>>() {
             @Override
             public void onResponse(Call<List<NetworkInboxReceiver>> call, retrofit2.Response<List<NetworkInboxReceiver>> response) {
                 if (!response.isSuccessful()) {
@@ -1887,10 +1887,10 @@ public class NetworkManager {
                     callback.onNetworkError(error);
                 } else {
                     for (NetworkInboxReceiver networkReceiver : response.body()) {
-                        InboxReceiver inboxReceiver = new InboxReceiver(networkReceiver, currentUserKey, null, null, InboxReceiver.RECEIVER_TYPE.DEPARTMENT);
+                        InboxReceiver inboxReceiver = new InboxReceiver(networkReceiver, period, null, null, InboxReceiver.RECEIVER_TYPE.DEPARTMENT);
                         mDatabaseManager.addInboxReceiver(inboxReceiver);
                     }
-                    Prefs.putLong("PREF_LAST_REFRESH" + UpdateManager.FEATURE.INBOX_RECEIVER_DEPARTMENT + currentUserKey, System.currentTimeMillis());
+                    Prefs.putLong("PREF_LAST_REFRESH" + UpdateManager.FEATURE.INBOX_RECEIVER_DEPARTMENT + period, System.currentTimeMillis());
                     callback.onNetworkResult(response.body());
                 }
             }
@@ -1979,15 +1979,15 @@ public class NetworkManager {
     }
 
     /**
-     * Returns student details for one session key. Nothing is cached, so each call hits the
+     * Returns one kind of a student's details. Nothing is cached, so each call hits the
      * server.
      */
-    public void getStudentInformation(String infoSelect, int sessionKey, final GenericNetworkCallback<NetworkStudentInfos> callback) {
+    public void getStudentInformation(String studentKey, int infoType, final GenericNetworkCallback<NetworkStudentInfos> callback) {
         if (!isNetworkAvailable(BaseApplication.getAppContext())) {
             mEventManager.postToBus(new NoInternetEvent());
             return;
         }
-        mService.getStudentInfos(infoSelect, sessionKey).enqueue(new Callback<NetworkStudentInfos>() {
+        mService.getStudentInfos(studentKey, infoType).enqueue(new Callback<NetworkStudentInfos>() {
             @Override
             public void onResponse(Call<NetworkStudentInfos> call, retrofit2.Response<NetworkStudentInfos> response) {
                 if (!response.isSuccessful()) {
@@ -2013,16 +2013,16 @@ public class NetworkManager {
     }
 
     /**
-     * Submits an absence sheet. The half-day is sent as 1 for morning and 2 otherwise.
+     * Submits an absence sheet. A sheet with absences is sent as filled 1, an empty one as 2.
      */
-    public void sendAbsences(String sessionKey, String endDatetime, String day, boolean isMorning, List<TeacherAbsenceItem> studentList, final GenericNetworkCallback<NetworkGenericResponse> callback) {
+    public void sendAbsences(String sessionKey, String date, String period, boolean filled, List<TeacherAbsenceItem> studentList, final GenericNetworkCallback<NetworkGenericResponse> callback) {
         if (!isNetworkAvailable(BaseApplication.getAppContext())) {
             mEventManager.postToBus(new NoInternetEvent());
             return;
         }
         TeacherAbsenceList networkTeacherAbsenceList = new TeacherAbsenceList();
         networkTeacherAbsenceList.setStudentList(studentList);
-        mService.sendAbsences(sessionKey, endDatetime, day, isMorning ? 1 : 2, networkTeacherAbsenceList).enqueue(new Callback<NetworkGenericResponse>() {
+        mService.sendAbsences(sessionKey, date, period, filled ? 1 : 2, networkTeacherAbsenceList).enqueue(new Callback<NetworkGenericResponse>() {
             @Override
             public void onResponse(Call<NetworkGenericResponse> call, retrofit2.Response<NetworkGenericResponse> response) {
                 if (!response.isSuccessful()) {
@@ -2046,12 +2046,12 @@ public class NetworkManager {
     /**
      * The single Date supplies both the date part and the hour part, formatted separately.
      */
-    public void sendFollowUpConfirmation(String sessionKey, boolean followUp, Date date, final GenericNetworkCallback<NetworkGenericResponse> callback) {
+    public void sendFollowUpConfirmation(String followUpKey, boolean followUp, Date date, final GenericNetworkCallback<NetworkGenericResponse> callback) {
         if (!isNetworkAvailable(BaseApplication.getAppContext())) {
             mEventManager.postToBus(new NoInternetEvent());
             return;
         }
-        mService.sendFollowUpConfirmation(sessionKey, followUp, DateUtils.formatToWebserviceFormat(date), DateUtils.parseDateToWebserviceHourFormat(date)).enqueue(new Callback<NetworkGenericResponse>() {
+        mService.sendFollowUpConfirmation(followUpKey, followUp, DateUtils.formatToWebserviceFormat(date), DateUtils.parseDateToWebserviceHourFormat(date)).enqueue(new Callback<NetworkGenericResponse>() {
             @Override
             public void onResponse(Call<NetworkGenericResponse> call, retrofit2.Response<NetworkGenericResponse> response) {
                 if (!response.isSuccessful()) {
@@ -2081,7 +2081,7 @@ public class NetworkManager {
      * comes from followUp. A null consequence key is sent as an empty string so the field is
      * always present.
      */
-    public void sendFollowUp(String sessionKey, FollowUp followUp, final GenericNetworkCallback<NetworkGenericResponse> callback) {
+    public void sendFollowUp(String key, FollowUp followUp, final GenericNetworkCallback<NetworkGenericResponse> callback) {
         if (!isNetworkAvailable(BaseApplication.getAppContext())) {
             mEventManager.postToBus(new NoInternetEvent());
             return;
@@ -2091,7 +2091,7 @@ public class NetworkManager {
         calendar.set(Calendar.HOUR_OF_DAY, followUp.getHour());
         calendar.set(Calendar.MINUTE, followUp.getMin());
 
-        mService.sendFollowUp(sessionKey, DateUtils.formatToWebserviceFormat(followUp.getDate()), DateUtils.parseDateToWebserviceHourFormat(calendar.getTime()), followUp.getGroupingKey(), followUp.getCommentKey(), followUp.getPointsCount(), followUp.getDetails(), followUp.getConsequenceKey() == null ? "" : followUp.getConsequenceKey()).enqueue(new Callback<NetworkGenericResponse>() {
+        mService.sendFollowUp(key, DateUtils.formatToWebserviceFormat(followUp.getDate()), DateUtils.parseDateToWebserviceHourFormat(calendar.getTime()), followUp.getGroupingKey(), followUp.getCommentKey(), followUp.getPointsCount(), followUp.getDetails(), followUp.getConsequenceKey() == null ? "" : followUp.getConsequenceKey()).enqueue(new Callback<NetworkGenericResponse>() {
             @Override
             public void onResponse(Call<NetworkGenericResponse> call, retrofit2.Response<NetworkGenericResponse> response) {
                 if (!response.isSuccessful()) {
@@ -2113,15 +2113,15 @@ public class NetworkManager {
     }
 
     /**
-     * Deletes a follow-up on the server by teachKey. The cached FollowUp rows are not touched
+     * Deletes a follow-up on the server by its key. The cached FollowUp rows are not touched
      * here.
      */
-    public void removeFollowUp(String teachKey, final GenericNetworkCallback<NetworkGenericResponse> callback) {
+    public void removeFollowUp(String followUpKey, final GenericNetworkCallback<NetworkGenericResponse> callback) {
         if (!isNetworkAvailable(BaseApplication.getAppContext())) {
             mEventManager.postToBus(new NoInternetEvent());
             return;
         }
-        mService.removeFollowUp(teachKey).enqueue(new Callback<NetworkGenericResponse>() {
+        mService.removeFollowUp(followUpKey).enqueue(new Callback<NetworkGenericResponse>() {
             @Override
             public void onResponse(Call<NetworkGenericResponse> call, retrofit2.Response<NetworkGenericResponse> response) {
                 if (!response.isSuccessful()) {
@@ -2239,12 +2239,12 @@ public class NetworkManager {
      * Moves a message between folders on the server. The cached InboxMessage rows are left as they
      * are.
      */
-    public void changeMessageFolder(int messageKey, int sourchFolderKey, int destinationFolderKey, final GenericNetworkCallback<NetworkGenericResponse> callback) {
+    public void changeMessageFolder(int sourceFolderKey, int messageNumber, int destinationFolderKey, final GenericNetworkCallback<NetworkGenericResponse> callback) {
         if (!isNetworkAvailable(BaseApplication.getAppContext())) {
             mEventManager.postToBus(new NoInternetEvent());
             return;
         }
-        mService.moveMessage(messageKey, sourchFolderKey, destinationFolderKey).enqueue(new Callback<NetworkGenericResponse>() {
+        mService.moveMessage(sourceFolderKey, messageNumber, destinationFolderKey).enqueue(new Callback<NetworkGenericResponse>() {
             @Override
             public void onResponse(Call<NetworkGenericResponse> call, retrofit2.Response<NetworkGenericResponse> response) {
                 if (!response.isSuccessful()) {
@@ -2373,13 +2373,13 @@ public class NetworkManager {
      * Requests one attachment of a message; the body describes the file. The attachment is
      * identified by the message, folder and attachment name passed in.
      */
-    public void downloadAttachment(int messageKey, int folderKey, String attachment, final GenericNetworkCallback<NetworkDownloadAttachment> callback) {
+    public void downloadAttachment(int folderKey, int messageNumber, String fileNumber, final GenericNetworkCallback<NetworkDownloadAttachment> callback) {
         if (!isNetworkAvailable(BaseApplication.getAppContext())) {
             mEventManager.postToBus(new NoInternetEvent());
             return;
         }
-        Logg.w(TAG, "attachmentNumber = " + attachment);
-        mService.getAttachment(messageKey, folderKey, attachment).enqueue(new Callback<NetworkDownloadAttachment>() {
+        Logg.w(TAG, "attachmentNumber = " + fileNumber);
+        mService.getAttachment(folderKey, messageNumber, fileNumber).enqueue(new Callback<NetworkDownloadAttachment>() {
             @Override
             public void onResponse(Call<NetworkDownloadAttachment> call, retrofit2.Response<NetworkDownloadAttachment> response) {
                 if (!response.isSuccessful()) {
@@ -2478,7 +2478,7 @@ public class NetworkManager {
      * Sends a message with attachments as multipart. Each attachment Uri must resolve to a local
      * File through the file picker helper.
      */
-    public void sendInboxMessage(List<String> toKey, List<String> ccKey, List<String> receiversOther, List<Uri> attachmentList, String subject, String group, boolean critical, String objectKey, final GenericNetworkCallback<NetworkGenericResponse> callback) {
+    public void sendInboxMessage(List<String> toKey, List<String> ccKey, List<String> receiversOther, List<Uri> attachmentList, String subject, String body, boolean critical, String objectKey, final GenericNetworkCallback<NetworkGenericResponse> callback) {
         if (!isNetworkAvailable(BaseApplication.getAppContext())) {
             mEventManager.postToBus(new NoInternetEvent());
             return;
@@ -2504,7 +2504,7 @@ public class NetworkManager {
         RequestBody ccKeyBody = RequestBody.create(MediaType.parse("text/plain"), TextUtils.join(",", ccKey));
         RequestBody otherKeyBody = RequestBody.create(MediaType.parse("text/plain"), TextUtils.join(",", receiversOther));
         RequestBody subjectKeyBody = RequestBody.create(MediaType.parse("text/plain"), subject);
-        RequestBody messageKeyBody = RequestBody.create(MediaType.parse("text/plain"), group);
+        RequestBody messageKeyBody = RequestBody.create(MediaType.parse("text/plain"), body);
         // The critical flag travels as the text "true" or "false".
         RequestBody priorityKeyBody = RequestBody.create(MediaType.parse("text/plain"),String.valueOf(critical));
         RequestBody objectKeyBody = RequestBody.create(MediaType.parse("text/plain"),objectKey);

@@ -145,7 +145,7 @@ public interface RetrofitApi {
     Call<NetworkStudentInfos> getStudentInfos(@Query("student") String studentKey, @Query("type") int infoType);
 
     @POST("absences/sheet")
-    Call<NetworkGenericResponse> sendAbsences(@Query("session") String sessionKey, @Query("date") String endDatetime, @Query("period") String day, @Query("filled") int period, @Body TeacherAbsenceList studentList);
+    Call<NetworkGenericResponse> sendAbsences(@Query("session") String sessionKey, @Query("date") String date, @Query("period") String period, @Query("filled") int filled, @Body TeacherAbsenceList studentList);
 
     @FormUrlEncoded
     @POST("followups/confirmation")

@@ -124,7 +124,7 @@ public class LangUtils {
 
 				FileDownloader.downloadStringFile(
 
-						mContext, NetworkManager.getTranslationFileUrlUrl()
+						mContext, NetworkManager.getTranslationFileUrl()
 							.replace("{lang}", LangUtils.getCurrentLanguage()),
 
 						new FutureCallback<File>() {
