@@ -158,7 +158,7 @@ public class IdCardActivity extends BaseActivity {
         CountDownTimer countDownTimer = new CountDownTimer(1000000000, 1000) {
             public void onTick(long millisUntilFinished) {
                 Calendar cal = Calendar.getInstance();
-                mTextClock.setText(DateUtils.formatIdCartDate(cal.getTime()));
+                mTextClock.setText(DateUtils.formatIdCardDate(cal.getTime()));
                 // The colour flips on every tick: accent on the first tick, primary on the next,
                 // so the clock blinks once per second.
                 mTextClock.setTextColor(mTextColorDark? ColorManager.getPrimaryColor() : ColorManager.getAccentColor());

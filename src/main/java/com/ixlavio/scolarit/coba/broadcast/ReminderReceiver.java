@@ -40,11 +40,11 @@ public class ReminderReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         // Any other action is ignored.
         if ("com.ixlavio.scolarit.coba.broadcast.action_alarm".equals(intent.getAction())) {
-            List<Agenda> list = mDatabaseManager.getAgendaReminder();
-            List<Agenda> list2 = mDatabaseManager.getAgendaAutoReminder();
+            List<Agenda> reminderList = mDatabaseManager.getAgendaReminder();
+            List<Agenda> autoReminderList = mDatabaseManager.getAgendaAutoReminder();
 
-            List<Agenda> allList = new ArrayList<>(list);
-            allList.addAll(list2);
+            List<Agenda> allList = new ArrayList<>(reminderList);
+            allList.addAll(autoReminderList);
 
             if (allList.isEmpty()) {
                 Logg.d(TAG, "not reminder notification to send for now");
@@ -93,7 +93,7 @@ public class ReminderReceiver extends BroadcastReceiver {
             // Past explicit reminders are cleared in one transaction so the next alarm does not
             // send them again. Only agendas from the explicit reminder list are touched.
             realm.beginTransaction();
-            for (Agenda a : list) {
+            for (Agenda a : reminderList) {
                 if (a.getReminderDate() != null && a.getReminderDate().before(Calendar.getInstance().getTime())) {
                     a.setReminderDate(null);
                 }

@@ -500,9 +500,9 @@ public class DatabaseManager {
         realm.beginTransaction();
         // The key is matched against the Student period field, because getStudentList(String)
         // filters on period.
-        List<Student> soloStudent = getStudentList(sessionKey);
-        if (soloStudent != null) {
-            for (Student student : soloStudent) {
+        List<Student> students = getStudentList(sessionKey);
+        if (students != null) {
+            for (Student student : students) {
                 student.deleteFromRealm();
             }
         }
@@ -534,10 +534,10 @@ public class DatabaseManager {
     public void removeInfoFoyer() {
         Realm realm = getRealm();
         realm.beginTransaction();
-        List<InfoFoyer> infoFoyer = getInfoFoyer();
-        if (infoFoyer != null) {
-            for (InfoFoyer infoFoyer1 : infoFoyer) {
-                infoFoyer1.deleteFromRealm();
+        List<InfoFoyer> infoFoyerList = getInfoFoyer();
+        if (infoFoyerList != null) {
+            for (InfoFoyer infoFoyer : infoFoyerList) {
+                infoFoyer.deleteFromRealm();
             }
         }
         realm.commitTransaction();
@@ -908,12 +908,12 @@ public class DatabaseManager {
     }
 
     /**
-     * sendToAll is stored as an int. Students get rows with 1 and everyone else rows with 0, and
-     * soft-deleted rows are left out.
+     * sendToAll is stored as an int: rows sent to a whole group have 1 and personal ones 0.
+     * Soft-deleted rows are left out.
      */
-    public List<Notification> getNotifications(boolean isStudent) {
+    public List<Notification> getNotifications(boolean sendToAll) {
         return getRealm().where(Notification.class)
-                .equalTo("sendToAll", isStudent ? 1 : 0)
+                .equalTo("sendToAll", sendToAll ? 1 : 0)
                 .equalTo("deleted", false)
                 .sort("date", Sort.DESCENDING)
                 .findAll();
@@ -935,9 +935,9 @@ public class DatabaseManager {
     /**
      * Matches the sessionKey field, while getSessionByKey matches the key field.
      */
-    public Session getSession(String sessionNumber) {
+    public Session getSession(String sessionKey) {
         return getRealm().where(Session.class)
-                .equalTo("sessionKey", sessionNumber)
+                .equalTo("sessionKey", sessionKey)
                 .findFirst();
     }
 
@@ -947,15 +947,15 @@ public class DatabaseManager {
                 .findFirst();
     }
 
-    public Student getStudent(String studentNumber) {
+    public Student getStudent(String studentKey) {
         return getRealm().where(Student.class)
-                .equalTo("key", studentNumber)
+                .equalTo("key", studentKey)
                 .findFirst();
     }
 
-    public NewsCategory getNewsCategory(String categoryNumber) {
+    public NewsCategory getNewsCategory(String categoryKey) {
         return getRealm().where(NewsCategory.class)
-                .equalTo("key", categoryNumber)
+                .equalTo("key", categoryKey)
                 .findFirst();
     }
 

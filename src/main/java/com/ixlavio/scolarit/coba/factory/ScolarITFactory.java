@@ -178,12 +178,12 @@ public class ScolarITFactory {
     }
 
     /**
-     * Get session's button string depending on work ID (can be null) and user's type and software
+     * Get session's button string depending on the student key (can be null) and user's type and software
      *
-     * @param idWork nullable : work Id
+     * @param studentKey nullable : student key
      * @return String to display for session's button
      */
-    public static String getSessionButtonString(String idWork) {
+    public static String getSessionButtonString(String studentKey) {
         LangUtils langUtils = LangUtils.getInstance();
 
         // The evaluation label is the default. COL students and parents keep it because their
@@ -197,9 +197,9 @@ public class ScolarITFactory {
                 case PARENT:
                     break;
                 case TEACHER:
-                    // For teachers a null idWork selects the student list label, and any non-null
-                    // idWork selects the works label.
-                    buttonName = langUtils.getString(idWork != null ? R.string.session_widget_button_works : R.string.session_widget_button_go_student_list);
+                    // For teachers a null studentKey selects the student list label, and any non-null
+                    // studentKey selects the works label.
+                    buttonName = langUtils.getString(studentKey != null ? R.string.session_widget_button_works : R.string.session_widget_button_go_student_list);
                     break;
             }
         } else {
@@ -211,7 +211,7 @@ public class ScolarITFactory {
                     buttonName = langUtils.getString(R.string.session_widget_button_works);
                     break;
                 case TEACHER:
-                    buttonName = langUtils.getString(idWork != null ? R.string.session_widget_button_works : R.string.session_widget_button_go_student_list);
+                    buttonName = langUtils.getString(studentKey != null ? R.string.session_widget_button_works : R.string.session_widget_button_go_student_list);
                     break;
             }
         }
@@ -392,34 +392,34 @@ public class ScolarITFactory {
      * Add every chart fragment to an existing ViewPagerAdapter based on Work average display's option and User's software
      *
      * @param adapter   ViewPagerAdapter to fulfill
-     * @param idEval    String id evaluation
-     * @param idCours   String id course
-     * @param idETabs   String id passed on to the chart fragments
-     * @param idStudent String id student
+     * @param sessionKey String session key
+     * @param step       String step
+     * @param skillKey   String skill key
+     * @param studentKey String student key
      * @return ViewPagerAdapter with chart fragment added
      */
-    public static ViewPagerAdapter getChartFragmentAdapter(ViewPagerAdapter adapter, String idEval, String idCours, String idETabs, String idStudent) {
+    public static ViewPagerAdapter getChartFragmentAdapter(ViewPagerAdapter adapter, String sessionKey, String step, String skillKey, String studentKey) {
         LangUtils lang = LangUtils.getInstance();
 
-        InfoStudent infoStudent = DatabaseManager.getInstance().getInfoStudent(idStudent);
+        InfoStudent infoStudent = DatabaseManager.getInstance().getInfoStudent(studentKey);
 
         Logg.i(TAG, "infoStudent=" + infoStudent);
 
         // The student's own display option wins. The stored preference is read only when no
-        // InfoStudent is found for idStudent, and it falls back to false when the preference is
+        // InfoStudent is found for studentKey, and it falls back to false when the preference is
         // unset.
         boolean showAverage = infoStudent != null ? infoStudent.isDisplayAverage() : Prefs.getBoolean("PREF_USER_SHOW_AVERAGE", false);
 
-        adapter.addFragment(EvaluationPieChartFragment.newInstance(idEval, idCours, idETabs, idStudent), lang.getString(R.string.evaluation_tablayout_pie_chart_title), lang.getString(R.string.ga_screen_activity_evaluation_chart_pie));
-        adapter.addFragment(EvaluationBarChartFragment.newInstance(idEval, idCours, idETabs, idStudent), lang.getString(R.string.evaluation_tablayout_bar_chart_title), lang.getString(R.string.ga_screen_activity_evaluation_chart_bar));
+        adapter.addFragment(EvaluationPieChartFragment.newInstance(sessionKey, step, skillKey, studentKey), lang.getString(R.string.evaluation_tablayout_pie_chart_title), lang.getString(R.string.ga_screen_activity_evaluation_chart_pie));
+        adapter.addFragment(EvaluationBarChartFragment.newInstance(sessionKey, step, skillKey, studentKey), lang.getString(R.string.evaluation_tablayout_bar_chart_title), lang.getString(R.string.ga_screen_activity_evaluation_chart_bar));
 
         // Tab order is pie, then bar, then for PED the mean deviation tab (only when showAverage),
         // then deciles. PED users get 3 or 4 tabs and every other software gets 2.
         if (Utils.getUserSoftware() == Utils.USER_SOFTWARE.PED) {
             if (showAverage) {
-                adapter.addFragment(EvaluationMeanDeviationChartFragment.newInstance(idEval, idCours, idETabs, idStudent), lang.getString(R.string.evaluation_tablayout_mean_deviation_chart_title), lang.getString(R.string.ga_screen_activity_evaluation_chart_mean_deviation));
+                adapter.addFragment(EvaluationMeanDeviationChartFragment.newInstance(sessionKey, step, skillKey, studentKey), lang.getString(R.string.evaluation_tablayout_mean_deviation_chart_title), lang.getString(R.string.ga_screen_activity_evaluation_chart_mean_deviation));
             }
-            adapter.addFragment(EvaluationDecileFragment.newInstance(idEval, idCours, idETabs, idStudent), lang.getString(R.string.evaluation_tablayout_deciles_chart_title), lang.getString(R.string.ga_screen_activity_evaluation_chart_decile));
+            adapter.addFragment(EvaluationDecileFragment.newInstance(sessionKey, step, skillKey, studentKey), lang.getString(R.string.evaluation_tablayout_deciles_chart_title), lang.getString(R.string.ga_screen_activity_evaluation_chart_decile));
         }
 
         // Returns the same adapter that was passed in, with the new tabs appended after any it

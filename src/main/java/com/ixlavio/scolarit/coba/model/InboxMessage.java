@@ -286,17 +286,17 @@ public class InboxMessage extends RealmObject {
             receiverList = getInboxRecipientCciList();
         }
 
-        int read = 0;
+        int shown = 0;
         int receiverListSize = receiverList.size();
         for (InboxReceiver receiver : receiverList) {
             stringBuilder.append(receiver.getName().trim());
-            read++;
+            shown++;
             // The separator goes only between names that are both shown, so the text never ends in
             // "; ".
-            if (read < receiverListSize && read < showInSubtitle) {
+            if (shown < receiverListSize && shown < showInSubtitle) {
                 stringBuilder.append("; ");
             }
-            if (read >= showInSubtitle) {
+            if (shown >= showInSubtitle) {
                 break;
             }
         }
@@ -305,7 +305,7 @@ public class InboxMessage extends RealmObject {
         // written.
         if (receiverListSize > showInSubtitle) {
             stringBuilder.append(" + ");
-            stringBuilder.append(String.valueOf(receiverListSize - showInSubtitle));
+            stringBuilder.append(receiverListSize - showInSubtitle);
         }
 
         return stringBuilder.toString();

@@ -51,7 +51,7 @@ public class AppSpinnerAdapter extends ArrayAdapter<App> {
     @NonNull
     @Override
     public View getView(int position, View convertView, @NonNull ViewGroup parent) {
-        App povicesVO = getItem(position);
+        App app = getItem(position);
 
         // A recycled view is reused, and its title is set again on every call.
         if (convertView == null) {
@@ -59,15 +59,15 @@ public class AppSpinnerAdapter extends ArrayAdapter<App> {
             convertView = inflater.inflate(R.layout.select_dialog_singlechoice_material, parent, false);
         }
 
-        if (povicesVO != null) {
-            ((TextView) convertView.findViewById(android.R.id.text1)).setText(povicesVO.getTitle());
+        if (app != null) {
+            ((TextView) convertView.findViewById(android.R.id.text1)).setText(app.getTitle());
         }
         return convertView;
     }
 
     @Override
     public View getDropDownView(int position, @Nullable View convertView, @NonNull ViewGroup parent) {
-        App reasonVO = getItem(position);
+        App app = getItem(position);
 
         // The dropdown rows use a different layout from the closed spinner view.
         if (convertView == null) {
@@ -75,8 +75,8 @@ public class AppSpinnerAdapter extends ArrayAdapter<App> {
             convertView = inflater.inflate(R.layout.adapter_reason_spinner, parent, false);
         }
 
-        if (reasonVO != null) {
-            ((TextView) convertView.findViewById(android.R.id.text1)).setText(reasonVO.getTitle());
+        if (app != null) {
+            ((TextView) convertView.findViewById(android.R.id.text1)).setText(app.getTitle());
         }
 
         return convertView;

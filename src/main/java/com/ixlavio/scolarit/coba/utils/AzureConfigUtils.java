@@ -66,7 +66,7 @@ public class AzureConfigUtils {
             Context context) {
         // Single-account config with one AAD authority limited to the given tenant; the three
         // arguments are inserted verbatim between quotes.
-        String strBuilder =
+        String configJson =
                 "{" + "\"client_id\"" + " : " + "\"" + clientId + "\"," +
                 "\"authorization_user_agent\"" + " : " + "\"DEFAULT\"" + "," +
                 "\"redirect_uri\"" + " : " + "\"" + redirectUrl + "\"," +
@@ -84,11 +84,11 @@ public class AzureConfigUtils {
 
         // Lives in the cache directory, so the system may delete it, and each call overwrites the
         // previous file.
-        File jsonEncrypt = new File(context.getCacheDir(),
+        File configFile = new File(context.getCacheDir(),
                 "azure_auth_config.json");
 
-        try (FileWriter fileWriter = new FileWriter(jsonEncrypt)) {
-            fileWriter.write(strBuilder);
+        try (FileWriter fileWriter = new FileWriter(configFile)) {
+            fileWriter.write(configJson);
             fileWriter.flush();
             fileWriter.close();
         }
@@ -98,6 +98,6 @@ public class AzureConfigUtils {
             return null;
         }
 
-        return jsonEncrypt;
+        return configFile;
     }
 }

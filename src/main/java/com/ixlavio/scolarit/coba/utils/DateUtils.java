@@ -321,7 +321,7 @@ public class DateUtils {
 	 * @param date Java date
 	 * @return Formated date
 	 */
-	public static String formatIdCartDate(Date date) {
+	public static String formatIdCardDate(Date date) {
 
 		SimpleDateFormat formatter = new SimpleDateFormat("dd MMMM yyyy HH:mm:ss", getCurrentLocale());
 		return formatter.format(date);

@@ -84,11 +84,11 @@ public class FileHelper {
 		// The authority must match a FileProvider declared as package name + ".provider".
 		// getUriForFile throws IllegalArgumentException for a file outside that provider's
 		// configured paths.
-		Uri apkURI = FileProvider.getUriForFile(
+		Uri fileUri = FileProvider.getUriForFile(
 				context,
 				context.getPackageName() + ".provider", uriFile);
 
-		newIntent.setDataAndType(apkURI, type);
+		newIntent.setDataAndType(fileUri, type);
 		// NEW_TASK is needed because the activity is started from the application context. The
 		// read grant lets the viewer open the content URI.
 		newIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -33,10 +33,10 @@ public class NotificationHelper {
 	public static void trigger(Context context, String title, String body, Intent intent, String channelId,
 			String channelName, String channelDescription) {
 
-		NotificationManager mNotificationManager = (NotificationManager) context
+		NotificationManager notificationManager = (NotificationManager) context
 				.getSystemService(Context.NOTIFICATION_SERVICE);
 
-		if (mNotificationManager == null) {
+		if (notificationManager == null) {
 			Logg.e(TAG, "NotificationManager null");
 			return;
 		}
@@ -47,7 +47,7 @@ public class NotificationHelper {
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
 			// Create the channel if it doesn't exist yet
-			if (mNotificationManager.getNotificationChannel(channelId) == null) {
+			if (notificationManager.getNotificationChannel(channelId) == null) {
 
 				// The channel is created only once per id; the name, description and importance
 				// from that first call are kept.
@@ -56,7 +56,7 @@ public class NotificationHelper {
 				// Configure the notification channel.
 				notificationChannel.setDescription(channelDescription);
 				notificationChannel.enableVibration(true);
-				mNotificationManager.createNotificationChannel(notificationChannel);
+				notificationManager.createNotificationChannel(notificationChannel);
 			}
 
 			// From Android O on, a notification without a channel is not shown, so the builder is
@@ -117,16 +117,16 @@ public class NotificationHelper {
 	 * @param category notification category
 	 * @param pushData1 data simple push message, message id
 	 * @param pushData2 data simple push message, url
-	 * @param fromAGV send to all notification
+	 * @param sendToAll send to all notification
 	 */
 	public static void openNotification(Context context,
 			com.ixlavio.scolarit.coba.model.Notification.CATEGORY category,
 			String pushData1,
 			String pushData2,
-			boolean fromAGV) {
+			boolean sendToAll) {
 
 		// The intent has no NEW_TASK flag, so context should be an Activity.
-		Intent intent = getNotificationIntent(context, category, pushData1, pushData2, fromAGV);
+		Intent intent = getNotificationIntent(context, category, pushData1, pushData2, sendToAll);
 
 		if (intent != null) {
 			context.startActivity(intent);
@@ -139,18 +139,18 @@ public class NotificationHelper {
 	 * @param category notification category
 	 * @param pushData1 data simple push message, message id
 	 * @param pushData2 data simple push message, url
-	 * @param fromAGV send to all notification
+	 * @param sendToAll send to all notification
 	 * @return notification intent
 	 */
 	public static Intent getNotificationIntent(com.ixlavio.scolarit.coba.model.Notification.CATEGORY category,
 			String pushData1,
 			String pushData2,
-			boolean fromAGV) {
+			boolean sendToAll) {
 
 		// Built with the application context; starting this intent directly from a non-Activity
 		// context needs FLAG_ACTIVITY_NEW_TASK.
 		return getNotificationIntent(
-				BaseApplication.getAppContext(), category, pushData1, pushData2, fromAGV
+				BaseApplication.getAppContext(), category, pushData1, pushData2, sendToAll
 		);
 	}
 
@@ -161,21 +161,21 @@ public class NotificationHelper {
 	 * @param context application context
 	 * @param pushData1 data simple push message, message id
 	 * @param pushData2 data simple push message, url
-	 * @param fromAGV send to all notification
+	 * @param sendToAll send to all notification
 	 * @return notification intent
 	 */
 	public static Intent getNotificationIntent(Context context,
 			com.ixlavio.scolarit.coba.model.Notification.CATEGORY category,
 			String pushData1,
 			String pushData2,
-			boolean fromAGV) {
+			boolean sendToAll) {
 
 		Logg.d(TAG, "getNotificationIntent extraData1=" + pushData1 + " extraData2=" + pushData2);
 
 		// NotificationsActivity is the target for unlisted categories. Each listed category builds
 		// a new Intent for MainActivity, which drops EXTRA_SEND_TO_ALL.
 		Intent notificationIntent = new Intent(context, NotificationsActivity.class);
-		notificationIntent.putExtra("EXTRA_SEND_TO_ALL", fromAGV);
+		notificationIntent.putExtra("EXTRA_SEND_TO_ALL", sendToAll);
 
 		// Open the matching fragment depending on category
 		switch (category) {

@@ -21,24 +21,24 @@ import java.util.List;
  */
 public class AbsenceTypeAdapter extends ArrayAdapter<NetworkAgendaPeriodType> {
 
-    private List<NetworkAgendaPeriodType> mAppList;
+    private List<NetworkAgendaPeriodType> mPeriodTypes;
     protected LangUtils mLangUtils = LangUtils.getInstance();
 
     public AbsenceTypeAdapter(@NonNull Context context, @NonNull List<NetworkAgendaPeriodType> list) {
         // The list goes to the superclass and is also kept here. Count and items come only from
-        // mAppList.
+        // mPeriodTypes.
         super(context, android.R.layout.simple_spinner_dropdown_item, list);
-        mAppList = list;
+        mPeriodTypes = list;
     }
 
     @Override
     public int getCount() {
-        return mAppList.size();
+        return mPeriodTypes.size();
     }
 
     @Override
     public NetworkAgendaPeriodType getItem(int position) {
-        return mAppList.get(position);
+        return mPeriodTypes.get(position);
     }
 
     @Override
@@ -50,7 +50,7 @@ public class AbsenceTypeAdapter extends ArrayAdapter<NetworkAgendaPeriodType> {
     @NonNull
     @Override
     public View getView(int position, View convertView, @NonNull ViewGroup parent) {
-        NetworkAgendaPeriodType povicesVO = getItem(position);
+        NetworkAgendaPeriodType periodType = getItem(position);
 
         // A recycled view is reused, and its text is rewritten below on every call.
         if (convertView == null) {
@@ -58,28 +58,28 @@ public class AbsenceTypeAdapter extends ArrayAdapter<NetworkAgendaPeriodType> {
             convertView = inflater.inflate(android.R.layout.simple_spinner_dropdown_item, parent, false);
         }
 
-        if (povicesVO != null) {
+        if (periodType != null) {
             TextView txtTitle = (TextView) convertView.findViewById(android.R.id.text1);
             // The colour is set on every call, so the text stays black whatever the theme uses.
             txtTitle.setTextColor(Color.BLACK);
-            txtTitle.setText(povicesVO.getTitle());
+            txtTitle.setText(periodType.getTitle());
         }
         return convertView;
     }
 
     @Override
     public View getDropDownView(int position, @Nullable View convertView, @NonNull ViewGroup parent) {
-        NetworkAgendaPeriodType reasonVO = getItem(position);
+        NetworkAgendaPeriodType periodType = getItem(position);
 
         if (convertView == null) {
             LayoutInflater inflater = LayoutInflater.from(getContext());
             convertView = inflater.inflate(android.R.layout.simple_spinner_dropdown_item, parent, false);
         }
 
-        if (reasonVO != null) {
+        if (periodType != null) {
             TextView txtTitle = (TextView) convertView.findViewById(android.R.id.text1);
             txtTitle.setTextColor(Color.BLACK);
-            txtTitle.setText(reasonVO.getTitle());
+            txtTitle.setText(periodType.getTitle());
         }
 
         return convertView;

@@ -226,14 +226,14 @@ public class AgendaEventDialog extends Dialog implements
 
                     // Each teacher becomes a receiver carrying only the teacher's id and name. The
                     // list is passed under this key to the compose screen.
-                    ArrayList<InboxReceiver> mUserFind = new ArrayList<>();
+                    ArrayList<InboxReceiver> receivers = new ArrayList<>();
                     for (Teacher teacher : mAgenda.getTeacherList()) {
-                        InboxReceiver mUser = new InboxReceiver();
-                        mUser.setId(teacher.getId());
-                        mUser.setName(teacher.getName());
-                        mUserFind.add(mUser);
+                        InboxReceiver receiver = new InboxReceiver();
+                        receiver.setId(teacher.getId());
+                        receiver.setName(teacher.getName());
+                        receivers.add(receiver);
                     }
-                    composeIntent.putParcelableArrayListExtra("EXTRA_LIST_INBOX_RECEIVER", mUserFind);
+                    composeIntent.putParcelableArrayListExtra("EXTRA_LIST_INBOX_RECEIVER", receivers);
                     getContext().startActivity(composeIntent);
                 }
             }
@@ -276,14 +276,14 @@ public class AgendaEventDialog extends Dialog implements
                         .SEND_MESSAGE))) {
                     Intent composeIntent = new Intent(getContext(), WriteMessageActivity.class);
 
-                    ArrayList<InboxReceiver> mUserFind = new ArrayList<>();
+                    ArrayList<InboxReceiver> receivers = new ArrayList<>();
                     for (Teacher teacher : mAgenda.getTeacherList()) {
-                        InboxReceiver mUser = new InboxReceiver();
-                        mUser.setId(teacher.getId());
-                        mUser.setName(teacher.getName());
-                        mUserFind.add(mUser);
+                        InboxReceiver receiver = new InboxReceiver();
+                        receiver.setId(teacher.getId());
+                        receiver.setName(teacher.getName());
+                        receivers.add(receiver);
                     }
-                    composeIntent.putParcelableArrayListExtra("EXTRA_LIST_INBOX_RECEIVER", mUserFind);
+                    composeIntent.putParcelableArrayListExtra("EXTRA_LIST_INBOX_RECEIVER", receivers);
                     getContext().startActivity(composeIntent);
                 }
             }
