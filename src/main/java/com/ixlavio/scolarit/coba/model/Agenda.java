@@ -187,8 +187,7 @@ public class Agenda extends RealmObject implements AgendaBase {
             // Teachers keep the order of the network list.
             this.teacherList = new RealmList<>();
             for (NetworkTeacher t : agenda.getTeacherList()) {
-                Teacher teacher = new Teacher(t);
-                this.teacherList.add(teacher);
+                this.teacherList.add(new Teacher(t));
             }
         }
 
@@ -197,8 +196,7 @@ public class Agenda extends RealmObject implements AgendaBase {
             // Places keep the order of the network list.
             this.placeList = new RealmList<>();
             for (NetworkPlace p : agenda.getPlaceList()) {
-                Place place = new Place(p);
-                this.placeList.add(place);
+                this.placeList.add(new Place(p));
             }
         }
     }

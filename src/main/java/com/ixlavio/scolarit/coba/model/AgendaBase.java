@@ -109,11 +109,11 @@ public interface AgendaBase {
 
     boolean isAutoReminderEnabled();
 
-    void setAutoReminderEnabled(boolean is);
+    void setAutoReminderEnabled(boolean isEnabled);
 
     boolean isAbsent();
 
-    void setAbsent(boolean is);
+    void setAbsent(boolean isAbsent);
 
     String getTypePeriodKey();
 

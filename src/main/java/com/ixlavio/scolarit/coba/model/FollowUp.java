@@ -92,8 +92,7 @@ public class FollowUp extends RealmObject {
         if (networkFollowUp.getConfirmationDateList() != null) {
             setConfirmationDateList(new RealmList<FollowUpConfirmationDate>());
             for (NetworkFollowUpConfirmationDate date : networkFollowUp.getConfirmationDateList()) {
-                FollowUpConfirmationDate realmObj = new FollowUpConfirmationDate(date);
-                getConfirmationDateList().add(realmObj);
+                getConfirmationDateList().add(new FollowUpConfirmationDate(date));
             }
         }
     }

@@ -169,12 +169,12 @@ public class InboxMessage extends RealmObject {
         return message;
     }
 
-    public void setMessage(String setMessage) {
-        this.message = setMessage;
+    public void setMessage(String message) {
+        this.message = message;
     }
 
-    public void setMessageUnicode(String setMessageUnicode) {
-        this.message = setMessageUnicode;
+    public void setMessageUnicode(String messageUnicode) {
+        this.message = messageUnicode;
     }
 
     public boolean isRead() {

@@ -345,8 +345,7 @@ public class AzureAuthManager {
                 @Override
                 public void onError(MsalException exception) {
                     /* Failed to acquireToken */
-                    Exception error = new Exception(exception.getErrorCode() + " : " + exception.getMessage(), exception.getCause());
-                    callback.onError(error);
+                    callback.onError(new Exception(exception.getErrorCode() + " : " + exception.getMessage(), exception.getCause()));
                 }
             }));
     }

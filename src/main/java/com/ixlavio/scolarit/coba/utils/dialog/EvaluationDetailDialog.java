@@ -37,7 +37,6 @@ public class EvaluationDetailDialog extends Dialog implements
     }
 
     protected void onCreate(Bundle savedInstanceState) {
-        int color;
         super.onCreate(savedInstanceState);
 
         requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -54,9 +53,7 @@ public class EvaluationDetailDialog extends Dialog implements
         WTextView rang5_text = (WTextView) findViewById(R.id.rang5_text);
 
         // Uses the app's primary dark colour rather than a per-session colour.
-        mHeader.setBackgroundColor(color = ColorManager.getPrimaryDarkColor());
-
-        mHeader.setBackgroundColor(color);
+        mHeader.setBackgroundColor(ColorManager.getPrimaryDarkColor());
         title_text.setText(mEvaluation.getDescription());
 
         // Newlines in the note are replaced by spaces so the value stays on one line.

@@ -54,7 +54,6 @@ public class UserSelectionDialog extends Dialog {
         mRecycler = (RecyclerView) findViewById(R.id.recycler_view);
         // Header
         final ViewGroup mHeader = (ViewGroup) findViewById(R.id.header);
-        final ColorManager colorManager = ColorManager.getInstance();
         mHeader.setBackgroundColor(ColorManager.getPrimaryColor());
         // Initialize
         initRecyclerView();
