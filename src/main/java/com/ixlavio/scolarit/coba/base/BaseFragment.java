@@ -272,7 +272,7 @@ public class BaseFragment extends Fragment {
                 .setTitle(mLangUtils.getString(title))
                 .setMessage(message)
                 .setPositiveButton(mLangUtils.getString(positive), positiveListener);
-        if (getContext() != null && !this.getActivity().isFinishing()) {
+        if (!this.getActivity().isFinishing()) {
             builder.create().show();
         }
     }
@@ -286,7 +286,7 @@ public class BaseFragment extends Fragment {
                 .setMessage(message)
                 .setPositiveButton(mLangUtils.getString(positive), positiveListener)
                 .setNegativeButton(mLangUtils.getString(negative), negativeListener);
-        if (getContext() != null && !this.getActivity().isFinishing()) {
+        if (!this.getActivity().isFinishing()) {
             builder.create().show();
         }
     }

@@ -109,7 +109,7 @@ public class MessageWidget extends GenericWidgetView<InboxMessage> {
         if (value.isRead() || isDraft || isSent) {
             mStateImage.setImageResource(R.drawable.ic_mail_read);
             mUsernameText.setTextColor(getResources().getColor(R.color.light_grey));
-        } else if (!value.isRead() && !isDraft && !isSent) {
+        } else {
             Drawable unreadMailDrawable = ImageUtils.changeDrawableColor(getContext(), R.drawable.ic_mail_unread, ColorManager.getPrimaryColor());
             mStateImage.setImageDrawable(unreadMailDrawable);
             mUsernameText.setTextColor(getResources().getColor(R.color.dark_grey));
