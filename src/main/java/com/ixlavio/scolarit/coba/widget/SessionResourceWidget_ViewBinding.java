@@ -52,8 +52,7 @@ public class SessionResourceWidget_ViewBinding implements Unbinder {
         target.onOpenClick();
       }
     });
-    // teacher_layout is bound only for its click and has no field on the target.
-    view = Utils.findRequiredView(source, R.id.teacher_layout, "method 'onSendMailClick'");
+    view = Utils.findRequiredView(source, R.id.email_image, "method 'onSendMailClick'");
     view2131296746 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

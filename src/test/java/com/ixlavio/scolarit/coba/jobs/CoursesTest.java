@@ -169,7 +169,7 @@ public class CoursesTest extends AppTestCase {
     }
 
     @Test
-    public void documentIsDownloadedThenOpenedAndLinkOpensInTheBrowser() throws Exception {
+    public void documentIsDownloadedThenOpenedLinkOpensInTheBrowserAndItsTeacherIsWrittenTo() throws Exception {
         MainActivity main = signIn("eleve", "eleve123");
         RecyclerView courses = openCourses(main, null);
         row(courses, "Français").findViewById(R.id.documents_layout).performClick();
@@ -187,6 +187,11 @@ public class CoursesTest extends AppTestCase {
         Intent browse = started("the browser");
         assertEquals(Intent.ACTION_VIEW, browse.getAction());
         assertEquals(backend.getSchoolUrl("coba") + "files/doc/LNK1", browse.getDataString());
+
+        row(view(links, R.id.recycler_view), "Liste de lectures").findViewById(R.id.email_image).performClick();
+        Intent mail = started("the message screen");
+        assertEquals(WriteMessageActivity.class.getName(), mail.getComponent().getClassName());
+        assertEquals("Claire Martin", mail.<InboxReceiver>getParcelableArrayListExtra("EXTRA_LIST_INBOX_RECEIVER").get(0).getName());
     }
 
     @Test
