@@ -208,8 +208,8 @@ public class InboxPagerFragment extends BaseFragment {
                                     @Override
                                     public void run() {
                                         hideProgressDialog();
-                                        // Recreate folder fragment
-                                        initData();
+                                        // Recreate folder fragment, unless the screen was left meanwhile
+                                        if (getView() != null) initData();
                                     }
                             });
                         }
