@@ -541,7 +541,7 @@ public class NetworkManager {
             mEventManager.postToBus(new NoInternetEvent());
             return;
         }
-        mServicePush.login("androidapp", "PUSH_SERVICE_PASSWORD").enqueue(new Callback<NetworkPushLoginResponse>() {
+        mServicePush.login(BaseApplication.getAppContext().getString(R.string.push_service_login), BaseApplication.getAppContext().getString(R.string.push_service_password)).enqueue(new Callback<NetworkPushLoginResponse>() {
             @Override
             public void onResponse(Call<NetworkPushLoginResponse> call, retrofit2.Response<NetworkPushLoginResponse> response) {
                 if (!response.isSuccessful()) {
