@@ -12,6 +12,8 @@ import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import butterknife.Unbinder;
+
 import com.google.android.gms.analytics.HitBuilders;
 import com.squareup.picasso.Picasso;
 import com.ixlavio.scolarit.coba.R;
@@ -58,6 +60,12 @@ public class BaseFragment extends Fragment {
 
     private Constants.FEATURE mFeature;
 
+    /**
+     * Set by the fragments that keep their ButterKnife binding, which is then released when the
+     * view is destroyed.
+     */
+    protected Unbinder mUnbinder;
+
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -76,6 +84,15 @@ public class BaseFragment extends Fragment {
         mSelectedProfileImageViewParent = (FrameLayout) view.findViewById(R.id.selected_user);
 
         loadSelectedProfileImageView();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mUnbinder != null) {
+            mUnbinder.unbind();
+            mUnbinder = null;
+        }
     }
 
     private void loadSelectedProfileImageView() {

@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
-import butterknife.Unbinder;
 
 import com.pixplicity.easyprefs.library.Prefs;
 import com.ixlavio.scolarit.coba.R;
@@ -69,7 +68,6 @@ public class EvaluationBarChartFragment extends BaseFragment implements ChartWid
     private GenericRecyclerAdapter<List<EvaluationWrapper>> mAdapter;
 
     private boolean mShowAverage;
-    private Unbinder mUnbinder;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -92,15 +90,6 @@ public class EvaluationBarChartFragment extends BaseFragment implements ChartWid
         initData();
 
         return root;
-    }
-
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        if (mUnbinder != null) {
-            mUnbinder.unbind();
-            mUnbinder = null;
-        }
     }
 
     /**

@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
-import butterknife.Unbinder;
 
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.components.XAxis;
@@ -50,7 +49,6 @@ public class EvaluationDecileFragment extends BaseFragment implements OnChartVal
     private String mSkillKey;
     private List<EvaluationWrapper> mData;
     private String mStudentKey;
-    private Unbinder mUnbinder;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -70,15 +68,6 @@ public class EvaluationDecileFragment extends BaseFragment implements OnChartVal
         initData();
 
         return root;
-    }
-
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        if (mUnbinder != null) {
-            mUnbinder.unbind();
-            mUnbinder = null;
-        }
     }
 
     /**

@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
-import butterknife.Unbinder;
 
 import com.pixplicity.easyprefs.library.Prefs;
 import com.ixlavio.scolarit.coba.R;
@@ -64,7 +63,6 @@ public class EvaluationMeanDeviationChartFragment extends BaseFragment implement
     private String mStudentKey;
     private GenericRecyclerAdapter<List<EvaluationWrapper>> mAdapter;
     private boolean mShowAverage;
-    private Unbinder mUnbinder;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -86,15 +84,6 @@ public class EvaluationMeanDeviationChartFragment extends BaseFragment implement
         initData();
 
         return rootView;
-    }
-
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        if (mUnbinder != null) {
-            mUnbinder.unbind();
-            mUnbinder = null;
-        }
     }
 
     /**

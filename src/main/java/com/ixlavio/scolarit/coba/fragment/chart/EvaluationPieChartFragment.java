@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
-import butterknife.Unbinder;
 
 import com.pixplicity.easyprefs.library.Prefs;
 import com.ixlavio.scolarit.coba.R;
@@ -67,7 +66,6 @@ public class EvaluationPieChartFragment extends BaseFragment implements ChartWid
     private String mStudentKey;
     private GenericRecyclerAdapter<List<EvaluationWrapper>> mAdapter;
     private boolean mShowAverage;
-    private Unbinder mUnbinder;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -89,15 +87,6 @@ public class EvaluationPieChartFragment extends BaseFragment implements ChartWid
         initData();
 
         return rootView;
-    }
-
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        if (mUnbinder != null) {
-            mUnbinder.unbind();
-            mUnbinder = null;
-        }
     }
 
     private void initDots() {
